@@ -1,0 +1,28 @@
+package app.gallery;
+
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Asks for confirmation first. One listener serves both buttons and deletes only on the positive
+ * choice.
+ */
+class DeleteClickListener implements View.OnClickListener {
+    final CreationAdapter adapter;
+    final int position;
+
+    DeleteClickListener(CreationAdapter creationadapter, int i) {
+        super();
+        this.adapter = creationadapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ConfirmDeleteListener listener = new ConfirmDeleteListener(this);
+
+        (new AlertDialog.Builder(adapter.context)).g("Delete this Photo?").k("Yes", listener)
+                .h("No", listener).p();
+    }
+}

@@ -1,0 +1,33 @@
+package app.gallery;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.brarono.babyphotoframe.R;
+
+import java.io.File;
+
+import app.helper.AdCallback;
+
+class ShareCallback implements AdCallback {
+    final ShareClickListener owner;
+
+    ShareCallback(ShareClickListener shareclicklistener) {
+        super();
+        this.owner = shareclicklistener;
+    }
+
+    @Override
+    public void onDone() {
+        // The path is read when onDone runs, so the position indexes the list as it is then, not
+        // as it was at the click.
+        File file = new File((String)(this.owner.adapter).paths.get(this.owner.position));
+        String appName = (this.owner.adapter).context.getResources().getString(R.string.app_name);
+        Intent shareIntent = new Intent("android.intent.action.SEND");
+        shareIntent.putExtra("android.intent.extra.SUBJECT", appName);
+        Uri fileUri = Uri.fromFile(file);
+        shareIntent.setType("image/jpg");
+        shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+        (this.owner.adapter).context.startActivity(Intent.createChooser(shareIntent, "Share Image"));
+    }
+}

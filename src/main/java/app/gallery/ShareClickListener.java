@@ -1,0 +1,24 @@
+package app.gallery;
+
+import android.app.Activity;
+import android.view.View;
+
+import app.helper.EdgeToEdgeHelper;
+
+class ShareClickListener implements View.OnClickListener {
+    final CreationAdapter adapter;
+    final int position;
+
+    ShareClickListener(CreationAdapter creationadapter, int i) {
+        super();
+        this.adapter = creationadapter;
+        this.position = i;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Sharing happens only when ShareCallback.onDone is called. context must be an Activity
+        // for this cast.
+        EdgeToEdgeHelper.run((Activity) adapter.context, new ShareCallback(this));
+    }
+}

@@ -1,0 +1,197 @@
+package com.brarono.babyphotoframe;
+
+import K2.c_2;
+import K2.d_2;
+import K2.e_2;
+
+import gallery.CategoryAdapter;
+import gallery.OnCategoryClickListener;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarono.babyphotoframe.utils.MediaUtils;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+public class Sticker_Activity extends AppCompatActivity implements OnCategoryClickListener{
+
+    private RecyclerView recyclerView;
+    private CategoryAdapter stickerAdapter;
+    private String[] categories;
+    private TextView titleView;
+
+    private d_2 imageLoader;
+    private List imagePaths = new ArrayList();
+    private String[] resolvedPaths;
+    private String[] assetPaths;
+
+    private void setupRecycler(){
+
+        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
+        recyclerView.setLayoutManager(layoutManager);
+
+        ImageView backButton = (ImageView)findViewById(R.id.back);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+               onBackPressed();
+            }
+        });
+
+        titleView = (TextView)findViewById(R.id.title_view);
+
+        try {
+            categories = getAssets().list("others");
+        } catch (IOException e) {
+
+        }
+        int i = 1;
+        imagePaths.clear();
+
+            String folderName = "others";
+             String category = categories[i];
+             String keyword = "assets://";
+             assetPaths = listAssetPaths(folderName + "/" + category);
+
+            for (String assetPath : assetPaths) {
+                imagePaths.add(keyword + assetPath);
+            }
+
+
+
+        stickerAdapter = null;
+        stickerAdapter = new CategoryAdapter(this, imagePaths,  imageLoader);
+        stickerAdapter.setOnCategoryClickListener(this);
+        recyclerView.setAdapter(stickerAdapter);
+
+        // Created if absent so listFiles has a directory to read on first run.
+        File galleryDir = new File(this.getFilesDir() + "/" + "others" + "/" + categories[i]);
+
+        if (!galleryDir.exists()) {
+            boolean makeResult = galleryDir.mkdirs();
+        }
+
+        // get image filelist
+        File[] files2 = galleryDir.listFiles();
+        for (File itemFile : files2) {
+            String itemFilePath = "file://" + itemFile.getAbsolutePath();
+            imagePaths.add(itemFilePath);
+        }
+
+    }
+
+    /**
+     * Returns null when the asset cannot be opened or decoded. The result, null included, is also
+     * stored in MediaUtils.photoBitmap.
+     */
+    public static Bitmap loadAssetBitmap(Context context, String assetName) {
+        AssetManager am = context.getAssets();
+        Bitmap result = null;
+        try {
+            InputStream is = am.open(assetName);
+            result = BitmapFactory.decodeStream(is);
+            MediaUtils.photoBitmap = result;
+            if (result == null) {
+                Log.e("null", "null");
+            }
+        } catch (IOException e) {
+        }
+        return  result;
+    }
+
+    /**
+     * Turns bare names into paths from the assets root, so "a.png" in "others/x" becomes
+     * "others/x/a.png". The array is also kept in resolvedPaths.
+     */
+    private String[] listAssetPaths(String folderName) {
+        String[] assetPathList = null;
+        try {
+            assetPathList = this.getAssets().list(folderName);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        for (int i = 0; i < assetPathList.length; i++) {
+            assetPathList[i] = folderName + "/" + assetPathList[i];
+        }
+        resolvedPaths = assetPathList;
+
+        return assetPathList;
+    }
+
+    private void initImageLoader() {
+        c_2 defaultOptions = new c_2.b_2()
+                .v()
+                .x()
+                .t(Bitmap.Config.RGB_565)
+                .C(new O2.b_2(400))
+                .u();
+
+        e_2 config = new e_2.b_2(this.getApplicationContext())
+                .w(new J2.c_2())
+                .u(defaultOptions)
+                .t();
+
+        imageLoader = d_2.f();
+        imageLoader.g(config);
+    }
+
+    @Override
+    public void onCategoryClick(int position, View view, String path, boolean isFavorite) {
+        // position indexes assetPaths, which holds only the asset entries; those come first in
+        // imagePaths.
+        MediaUtils.borderBitmap = loadAssetBitmap(Sticker_Activity.this, assetPaths[position]);
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        setContentView(R.layout.activity_sticker);
+        getWindow().setStatusBarColor(getResources().getColor(R.color.colorMain));
+        // Must run before setupRecycler, which passes imageLoader to the adapter.
+        initImageLoader();
+        setupRecycler();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Clears the keep-screen-on flag added in onCreate.
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        super.onDestroy();
+    }
+
+    @Override
+    protected void onStop() {
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+
+        super.onStop();
+    }
+
+}
