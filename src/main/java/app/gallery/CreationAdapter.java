@@ -18,6 +18,10 @@ import android.widget.Toast;
 
 import com.brarono.babyphotoframe.MyCreation_Activity;
 import com.brarono.babyphotoframe.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +48,7 @@ public class CreationAdapter extends BaseAdapter {
 
     final Context context;
     private LayoutInflater inflater;
-    K2.d_2 imageLoader;
+    ImageLoader imageLoader;
     ArrayList paths;
     int columnWidth;
     int cellSize;
@@ -53,7 +57,7 @@ public class CreationAdapter extends BaseAdapter {
     /**
      * paths is copied, so removing rows here never changes the caller's list.
      */
-    public CreationAdapter(Context context, ArrayList paths, K2.d_2 imageLoader) {
+    public CreationAdapter(Context context, ArrayList paths, ImageLoader imageLoader) {
         super();
 
         this.paths = new ArrayList();
@@ -153,10 +157,10 @@ public class CreationAdapter extends BaseAdapter {
             cvholder = (CreationViewHolder)convertView.getTag();
         }
 
-        K2.c_2.b_2 builder = new K2.c_2.b_2();
-        builder.G(R.color.dark_gray).F(R.color.dark_gray).v().x().D(L2.d_2.IN_SAMPLE_POWER_OF_2).t
-                (Bitmap.Config.ALPHA_8).B(100).C(new O2.c_2()).u();
-        this.imageLoader.e(Uri.parse("file://".concat(this.paths.get(position).toString()))
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageOnLoading(R.color.dark_gray).showImageOnFail(R.color.dark_gray).cacheInMemory(true).cacheOnDisk(true).imageScaleType(ImageScaleType.IN_SAMPLE_POWER_OF_2).bitmapConfig
+                (Bitmap.Config.ALPHA_8).delayBeforeLoading(100).displayer(new SimpleBitmapDisplayer()).build();
+        this.imageLoader.displayImage(Uri.parse("file://".concat(this.paths.get(position).toString()))
                 .toString(), cvholder.thumbnail);
         // The label is the file name after the last '_', without its extension
         String imgName = ((String)this.paths.get(position)).substring(((String)this.paths.get(position)).lastIndexOf

@@ -22,7 +22,7 @@ class DeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ConfirmDeleteListener listener = new ConfirmDeleteListener(this);
 
-        (new AlertDialog.Builder(adapter.context)).g("Delete this Photo?").k("Yes", listener)
-                .h("No", listener).p();
+        (new AlertDialog.Builder(adapter.context)).setMessage("Delete this Photo?").setPositiveButton("Yes", listener)
+                .setNegativeButton("No", listener).show();
     }
 }

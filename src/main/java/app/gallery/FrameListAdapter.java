@@ -12,6 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarono.babyphotoframe.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +25,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
     OnCategoryClickListener listener = null;
     List items = new ArrayList();
     Context context;
-    K2.d_2 imageLoader;
+    ImageLoader imageLoader;
     List hideFlags;
 
     public class FrameViewHolder extends RecyclerView.ViewHolder {
@@ -52,7 +53,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public FrameListAdapter(Context context, List items, List hideFlags, K2.d_2 imageLoader) {
+    public FrameListAdapter(Context context, List items, List hideFlags, ImageLoader imageLoader) {
         super();
 
         new ArrayList();
@@ -91,7 +92,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
             }
         });
 
-        this.imageLoader.e(imgUrl, frameViewHolder.photoView);
+        this.imageLoader.displayImage(imgUrl, frameViewHolder.photoView);
 
         // Unit 1 is dip, so this is 60 dp from the system display metrics, e.g. 120 px at density
         // 2.0. Width and height match, which makes the cell square.

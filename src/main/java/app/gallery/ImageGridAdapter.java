@@ -14,6 +14,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.brarono.babyphotoframe.R;
 import com.brarono.babyphotoframe.utils.RemoteFolderItem;
 
@@ -33,7 +34,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
     List extras = new ArrayList();
     private int halfWidth;
     private int padding;
-    private Q0.f_2 requestOptions;
+    private RequestOptions requestOptions;
 
     public class ImageViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private final RelativeLayout container;
@@ -71,8 +72,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         this.padding = halfWidth + 90;
 
         // Built once here and reused for every bind.
-        this.requestOptions = new Q0.f_2();
-        this.requestOptions = (Q0.f_2) requestOptions.S(R.drawable.placeholder_img);
+        this.requestOptions = new RequestOptions();
+        this.requestOptions = requestOptions.placeholder(R.drawable.placeholder_img);
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.brarono.babyphotoframe.R;
 
 import java.io.File;
 
-import app.helper.AdCallback;
+import ads.AdCallback;
 
 class ShareCallback implements AdCallback {
     final ShareClickListener owner;
@@ -18,8 +18,8 @@ class ShareCallback implements AdCallback {
     }
 
     @Override
-    public void onDone() {
-        // The path is read when onDone runs, so the position indexes the list as it is then, not
+    public void performAfterAd() {
+        // The path is read when performAfterAd runs, so the position indexes the list as it is then, not
         // as it was at the click.
         File file = new File((String)(this.owner.adapter).paths.get(this.owner.position));
         String appName = (this.owner.adapter).context.getResources().getString(R.string.app_name);

@@ -3,7 +3,7 @@ package app.gallery;
 import android.app.Activity;
 import android.view.View;
 
-import app.helper.EdgeToEdgeHelper;
+import ads.EdgeToEdgeHelper;
 
 class ShareClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
@@ -19,6 +19,6 @@ class ShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Sharing happens only when ShareCallback.onDone is called. context must be an Activity
         // for this cast.
-        EdgeToEdgeHelper.run((Activity) adapter.context, new ShareCallback(this));
+        EdgeToEdgeHelper.showInterstitial((Activity) adapter.context, new ShareCallback(this));
     }
 }

@@ -14,7 +14,6 @@ import android.util.Log;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
-import androidx.lifecycle.c_2;
 
 import com.google.android.gms.ads.MobileAds;
 
@@ -28,28 +27,23 @@ public class AppController extends Application implements Application.ActivityLi
     public static AppController instance;
 
     @Override
-    public void a(LifecycleOwner m_) {
-        c_2.d(this, m_);
+    public void onCreate(LifecycleOwner m_) {
     }
 
     @Override
-    public void b(LifecycleOwner m_) {
-        c_2.a(this, m_);
+    public void onResume(LifecycleOwner m_) {
     }
 
     @Override
-    public void e(LifecycleOwner m_) {
-        c_2.c(this, m_);
+    public void onPause(LifecycleOwner m_) {
     }
 
     @Override
     public void onDestroy(LifecycleOwner m_) {
-        c_2.b(this, m_);
     }
 
     @Override
     public void onStop(LifecycleOwner m_) {
-        c_2.f(this, m_);
     }
 
 
@@ -94,14 +88,13 @@ public class AppController extends Application implements Application.ActivityLi
 
         // Observing ProcessLifecycleOwner makes onStart and onStop here fire when the whole app
         // enters or leaves the foreground, not once per activity.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         Log.w("msg", "AppController onCreate: ");
 
     }
 
     @Override
     public void onStart(LifecycleOwner m_) {
-        c_2.e(this, m_);
     }
 
 

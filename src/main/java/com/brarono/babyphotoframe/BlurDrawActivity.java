@@ -516,7 +516,7 @@ public class BlurDrawActivity extends BaseActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        applyWindowMode(true);
+        setupWindow(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.gray));
         // MediaUtils.loadingFlag selects the landscape orientation and layout; otherwise the
         // screen is portrait.
@@ -560,7 +560,7 @@ public class BlurDrawActivity extends BaseActivity {
         // This runs after setupActionButtons, so the starting reveal size is 40 with indicator 4
         // shown, not the seek bar's 30.
         size40Layout.performClick();
-        EdgeToEdgeHelper.show(BlurDrawActivity.this, adContainer, true);
+        EdgeToEdgeHelper.setupBanner(BlurDrawActivity.this, adContainer, true);
 
     }
 

@@ -1,8 +1,8 @@
 package com.brarono.babyphotoframe;
 
 import app.base.BaseActivity;
-import common.AdCallback;
-import common.EdgeToEdgeHelper;
+import ads.AdCallback;
+import ads.EdgeToEdgeHelper;
 import app.gallery.CreationPagerAdapter;
 
 import android.app.AlertDialog;
@@ -238,21 +238,21 @@ public class CreationPreviewActivity extends BaseActivity {
         viewPager.setAdapter(adapter);
         viewPager.setCurrentItem(position);
 
-        EdgeToEdgeHelper.enableEdgeToEdge(this);
+        EdgeToEdgeHelper.preloadInterstitial(this);
         
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int value) {
+            public void onPageScrollStateChanged(int value) {
 
             }
 
             @Override
-            public void c(int value) {
+            public void onPageSelected(int value) {
                 // counts page changes, wrapping back to 0 after 15
                 if (pageChangeCount == 15){
                     pageChangeCount = 0;
@@ -280,9 +280,9 @@ public class CreationPreviewActivity extends BaseActivity {
 
                         // The file is deleted only after the interstitial closes, and the current
                         // item is looked up again at that moment.
-                        EdgeToEdgeHelper.showInterstitialAd(CreationPreviewActivity.this, new AdCallback() {
+                        EdgeToEdgeHelper.showInterstitial(CreationPreviewActivity.this, new AdCallback() {
                             @Override
-                            public void onAdClosed() {
+                            public void performAfterAd() {
                                 MyCreationItems deletingItem = items.get(viewPager.getCurrentItem());
                                 File imageFile = new File(deletingItem.getImagePath());
                                 // If the path is not a regular file, nothing is removed and no

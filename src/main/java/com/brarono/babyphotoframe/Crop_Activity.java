@@ -1,8 +1,8 @@
 package com.brarono.babyphotoframe;
 
 import app.base.BaseActivity;
-import common.AdCallback;
-import common.EdgeToEdgeHelper;
+import ads.AdCallback;
+import ads.EdgeToEdgeHelper;
 import imaging.BitmapUtils;
 
 import android.content.Intent;
@@ -74,9 +74,9 @@ public class Crop_Activity extends BaseActivity {
 
                 File file = MediaUtils.saveTempJpeg(bitmap, Crop_Activity.this);
                 if (isFromMain){
-                    EdgeToEdgeHelper.showInterstitialAd(Crop_Activity.this, new AdCallback() {
+                    EdgeToEdgeHelper.showInterstitial(Crop_Activity.this, new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void performAfterAd() {
                             MediaUtils.photoUri = null;
                             Intent intent = new Intent(Crop_Activity.this, EditorActivity.class);
                             intent.putExtra("isFromMain",true);
@@ -99,9 +99,9 @@ public class Crop_Activity extends BaseActivity {
                 File file = MediaUtils.saveTempJpeg(cropView.getCroppedImage(),Crop_Activity.this);
                 if (isFromMain){
                     // From the start screen, the editor opens only after the interstitial closes.
-                    EdgeToEdgeHelper.showInterstitialAd(Crop_Activity.this, new AdCallback() {
+                    EdgeToEdgeHelper.showInterstitial(Crop_Activity.this, new AdCallback() {
                         @Override
-                        public void onAdClosed() {
+                        public void performAfterAd() {
                             Uri croppedUri = Uri.fromFile(file.getAbsoluteFile());
                             MediaUtils.photoUri = croppedUri;
                             Intent intent = new Intent(Crop_Activity.this, EditorActivity.class);
@@ -163,7 +163,7 @@ public class Crop_Activity extends BaseActivity {
         setupWindow(true);
 
         adLayout = (RelativeLayout) findViewById(R.id.adLayout);
-        EdgeToEdgeHelper.applyWindowInsets(this, adLayout, true);
+        EdgeToEdgeHelper.setupBanner(this, adLayout, true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.crop_status_bar));
 
         // Must run before setImageBitmap, because it creates cropView. isFromMain is read

@@ -4,14 +4,13 @@ import app.gallery.ColorAdapter;
 import app.gallery.FrameListAdapter;
 import app.gallery.ImageGridAdapter;
 import adapters.LightMaskAdapter;
-import adapters.OnCategoryClickListener;
+import app.gallery.OnCategoryClickListener;
 import app.gallery.PhotoGridAdapter;
 
 import ads.AdCallback;
 import ads.EdgeToEdgeHelper;
 
 import imaging.BitmapUtils;
-import imaging.ImageFileUtils;
 
 import imagestickers.DrawableSticker;
 import imagestickers.ImageSticker;
@@ -171,7 +170,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     private final List stickerSelected = new ArrayList<>();
     private final List stickerTouched = new ArrayList<>();
     /**
-     * 1 after the background tab, 2 after the brush tab. onItemClick reads it to choose between
+     * 1 after the background tab, 2 after the brush tab. onCategoryClick reads it to choose between
      * replacing the photo and adding a sticker.
      */
     public int editMode = 1;
@@ -353,7 +352,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         if (MediaUtils.photoUri != null) {
             sourceUri = MediaUtils.photoUri;
             try {
-                workingBitmap = BitmapUtils.loadBitmap(getContentResolver(), sourceUri);
+                workingBitmap = BitmapUtils.decodeFromUri(getContentResolver(), sourceUri);
                 bgWidth = workingBitmap.getWidth();
                 bgHeight = workingBitmap.getHeight();
                 workingBitmap = Bitmap.createScaledBitmap(workingBitmap, bgWidth, bgHeight, false);
@@ -368,9 +367,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         } else {
             // decodeScaled may return null, for example when the temporary file does not exist.
             // workingBitmap then stays null and the size fields stay 0.
-            workingBitmap = ImageFileUtils.decodeScaled(tempJpgFile, screenHeight, screenWidth);
+            workingBitmap = BitmapUtils.decodeScaledFile(tempJpgFile, screenHeight, screenWidth);
             if (workingBitmap != null) {
-                workingBitmap = ImageFileUtils.correctOrientation(tempJpgFile, workingBitmap);
+                workingBitmap = BitmapUtils.fixRotation(tempJpgFile, workingBitmap);
                 bgWidth = workingBitmap.getWidth();
                 bgHeight = workingBitmap.getHeight();
                 workingBitmap = Bitmap.createScaledBitmap(workingBitmap, bgWidth, bgHeight, false);
@@ -407,9 +406,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     private void initImageLoader() {
         imageLoader = ImageLoader.getInstance();
         displayOptions = new DisplayImageOptions.Builder()
-                .w(true)
-                .y(true)
-                .E(false)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(false)
                 .build();
 
         ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
@@ -1361,7 +1360,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     }
 
     @Override
-    public void onItemClick(final int position, View view, String path, boolean isFolder) {
+    public void onCategoryClick(final int position, View view, String path, boolean isFolder) {
         // Every grid adapter reports its clicks here. The clicked view's id tells which grid sent
         // it, and position indexes that grid's own item list. Those lists are built in onCreate,
         // the tab listeners and the load tasks, and must exist before their grid can be clicked.
@@ -1437,7 +1436,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 lightMaskTouched.set(position, Boolean.FALSE);
                 lightMaskAdapter.notifyDataSetChanged();
                 String maskPath = ((RemoteFolderItem) lightMaskItems.get(position)).getPath();
-                Glide.with(this).asBitmap().load(Uri.parse(maskPath)).w0(new RequestListener<Bitmap>() {
+                Glide.with(this).asBitmap().load(Uri.parse(maskPath)).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                                    DataSource dataSource, boolean isFirstResource) {
@@ -1492,7 +1491,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 shapeTouched.set(position, Boolean.FALSE);
                 shapeAdapter.notifyDataSetChanged();
                 String imageUrl = ((RemoteFolderItem) shapeItems.get(position)).getPath();
-                Glide.with(this).asBitmap().load(Uri.parse(imageUrl)).w0(new RequestListener<Bitmap>() {
+                Glide.with(this).asBitmap().load(Uri.parse(imageUrl)).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                                    DataSource dataSource, boolean isFirstResource) {
@@ -1544,9 +1543,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 brushTouched.set(position, Boolean.FALSE);
                 brushAdapter.notifyDataSetChanged();
                 String itemPath = ((RemoteFolderItem) brushItems.get(position)).getPath();
-                RequestOptions brushOptions = new RequestOptions().S(2131230962);
+                RequestOptions brushOptions = new RequestOptions().placeholder(2131230962);
                 if (((RemoteFolderItem) brushItems.get(position)).isLocal()) {
-                    Glide.with(this).asBitmap().load(Uri.parse(itemPath)).apply(brushOptions).w0(new RequestListener<Bitmap>() {
+                    Glide.with(this).asBitmap().load(Uri.parse(itemPath)).apply(brushOptions).listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                                        DataSource dataSource, boolean isFirstResource) {
@@ -1571,7 +1570,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                         }
                     });
                 } else {
-                    Glide.with(this).asBitmap().load(Uri.parse(itemPath)).apply(brushOptions).w0(new RequestListener<Bitmap>() {
+                    Glide.with(this).asBitmap().load(Uri.parse(itemPath)).apply(brushOptions).listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
                                                        DataSource dataSource, boolean isFirstResource) {
@@ -1660,7 +1659,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     }
                 }
                 overlaySelected.set(position, Boolean.FALSE);
-                overlayRecycler.k1((int) view.getX() / 2, (int) view.getY());
+                overlayRecycler.smoothScrollBy((int) view.getX() / 2, (int) view.getY());
                 String overlayPath = (String) overlayPaths.get(position);
                 new File(overlayPath).getName();
                 Bitmap selectedBitmap;
@@ -1700,7 +1699,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     }
                 }
                 overlaySelected.set(position, Boolean.FALSE);
-                overlayRecycler.k1((int) view.getX() / 2, (int) view.getY());
+                overlayRecycler.smoothScrollBy((int) view.getX() / 2, (int) view.getY());
                 String overlayPath = (String) overlayPaths.get(position);
                 new File(overlayPath).getName();
                 Bitmap selectedBitmap;
@@ -2120,7 +2119,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     if (MediaUtils.photoUri != null) {
                         sourceUri = MediaUtils.photoUri;
                         try {
-                            resultBitmap = BitmapUtils.loadBitmap(getContentResolver(), sourceUri);
+                            resultBitmap = BitmapUtils.decodeFromUri(getContentResolver(), sourceUri);
                             baseWidth = resultBitmap.getWidth();
                             baseHeight = resultBitmap.getHeight();
                             resultBitmap = Bitmap.createScaledBitmap(resultBitmap, baseWidth, baseHeight, false);
@@ -2130,8 +2129,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                         } catch (Exception e) {
                         }
                     } else {
-                        resultBitmap = ImageFileUtils.decodeScaled(tempJpgFile, screenHeight, screenWidth);
-                        resultBitmap = ImageFileUtils.correctOrientation(tempJpgFile, resultBitmap);
+                        resultBitmap = BitmapUtils.decodeScaledFile(tempJpgFile, screenHeight, screenWidth);
+                        resultBitmap = BitmapUtils.fixRotation(tempJpgFile, resultBitmap);
                         baseWidth = resultBitmap.getWidth();
                         baseHeight = resultBitmap.getHeight();
                         resultBitmap = Bitmap.createScaledBitmap(resultBitmap, baseWidth, baseHeight, false);
@@ -2223,7 +2222,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         if (MediaUtils.photoUri != null) {
             sourceUri = MediaUtils.photoUri;
             try {
-                resultBitmap = BitmapUtils.loadBitmap(getContentResolver(), sourceUri);
+                resultBitmap = BitmapUtils.decodeFromUri(getContentResolver(), sourceUri);
                 baseWidth = resultBitmap.getWidth();
                 baseHeight = resultBitmap.getHeight();
                 resultBitmap = Bitmap.createScaledBitmap(resultBitmap, baseWidth, baseHeight, false);
@@ -2234,8 +2233,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 e.printStackTrace();
             }
         } else {
-            resultBitmap = ImageFileUtils.decodeScaled(tempJpgFile, screenHeight, screenWidth);
-            resultBitmap = ImageFileUtils.correctOrientation(tempJpgFile, resultBitmap);
+            resultBitmap = BitmapUtils.decodeScaledFile(tempJpgFile, screenHeight, screenWidth);
+            resultBitmap = BitmapUtils.fixRotation(tempJpgFile, resultBitmap);
             baseWidth = resultBitmap.getWidth();
             baseHeight = resultBitmap.getHeight();
             resultBitmap = Bitmap.createScaledBitmap(resultBitmap, baseWidth, baseHeight, false);

@@ -1,6 +1,6 @@
 package com.brarono.babyphotoframe;
 
-import common.EdgeToEdgeHelper;
+import ads.EdgeToEdgeHelper;
 import app.base.BaseActivity;
 
 import android.graphics.Bitmap;
@@ -584,7 +584,7 @@ public class EraserStickerActivity extends BaseActivity {
         initViews();
 
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-        EdgeToEdgeHelper.applyInsets(this, rootLayout, true);
+        EdgeToEdgeHelper.setupBanner(this, rootLayout, true);
         this.sourceBitmap = MediaUtils.overlayBitmap;
         // Runs after initViews because createScaledSource needs viewWidth and viewHeight.
         this.resetCanvas();

@@ -3,9 +3,9 @@ package com.brarono.babyphotoframe;
 import app.base.BaseActivity;
 import app.gallery.ColorAdapter;
 import app.gallery.FontAdapter;
-import app.gallery.ItemClickListener;
+import app.gallery.OnCategoryClickListener;
 import app.touch.RepeatingTouchListener;
-import app.window.EdgeToEdgeHelper;
+import ads.EdgeToEdgeHelper;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-public class FontText_Activity extends BaseActivity implements ItemClickListener, View.OnClickListener,
+public class FontText_Activity extends BaseActivity implements OnCategoryClickListener, View.OnClickListener,
         View.OnFocusChangeListener, View.OnTouchListener {
     public static Typeface currentTypeface;
     public static EditText textInput;
@@ -1920,7 +1920,7 @@ public class FontText_Activity extends BaseActivity implements ItemClickListener
 
 
     @Override
-    public void onItemClick(int position, View view, String fontName, boolean checked) {
+    public void onCategoryClick(int position, View view, String fontName, boolean checked) {
         int id = view.getId();
         if (id == R.id.circleView) {
             for (int i = 0; i < flag.size(); i++) {
@@ -2144,13 +2144,13 @@ public class FontText_Activity extends BaseActivity implements ItemClickListener
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
         super.onCreate(savedInstanceState);
-        configureWindow(true);
+        setupWindow(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
         setRequestedOrientation(1);
         setContentView(R.layout.fontpictext_activity);
         rootLayout = findViewById(R.id.rootLayout);
-        EdgeToEdgeHelper.applyInsets(FontText_Activity.this, rootLayout, true);
-        EdgeToEdgeHelper.configure(FontText_Activity.this);
+        EdgeToEdgeHelper.setupBanner(FontText_Activity.this, rootLayout, true);
+        EdgeToEdgeHelper.preloadInterstitial(FontText_Activity.this);
         setupViews();
         setupClickListeners();
         setupSeekBars();

@@ -2,9 +2,9 @@ package com.brarono.babyphotoframe;
 
 import app.base.BaseActivity;
 import app.gallery.CategoryAdapter;
-import app.gallery.ItemClickListener;
+import app.gallery.OnCategoryClickListener;
 import app.gallery.PoemListAdapter;
-import helper.EdgeToEdgeHelper;
+import ads.EdgeToEdgeHelper;
 
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -28,7 +28,7 @@ import com.brarono.babyphotoframe.utils.TextResources;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MainPoetry_Activity extends BaseActivity implements ItemClickListener {
+public class MainPoetry_Activity extends BaseActivity implements OnCategoryClickListener {
 
     /**
      * Category order is significant. Index i is both the row position in the category list and the
@@ -780,7 +780,7 @@ public class MainPoetry_Activity extends BaseActivity implements ItemClickListen
                 }
                 // This runs only when one of the cases above matched, because the default branch
                 // returns first.
-                categoryAdapter.h();
+                categoryAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -1012,7 +1012,7 @@ public class MainPoetry_Activity extends BaseActivity implements ItemClickListen
 
         // The ad container is handed to EdgeToEdgeHelper before the other views are set up.
         adContainer = findViewById(R.id.ad_container);
-        EdgeToEdgeHelper.apply(this, adContainer, true);
+        EdgeToEdgeHelper.setupBanner(this, adContainer, true);
         // setupViews runs last so that every view it looks up already exists in the inflated
         // layout.
         setupViews();

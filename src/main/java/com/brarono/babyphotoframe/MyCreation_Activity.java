@@ -5,8 +5,8 @@ import imageloader.ImageLoader;
 import imageloader.ImageLoaderConfig;
 import app.base.BaseActivity;
 import app.gallery.CreationAdapter;
-import common.AdCallback;
-import common.EdgeToEdgeHelper;
+import ads.AdCallback;
+import ads.EdgeToEdgeHelper;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -109,8 +109,8 @@ public class MyCreation_Activity extends BaseActivity {
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
-        EdgeToEdgeHelper.applyInsets(this, rootLayout, true);
-        EdgeToEdgeHelper.setUp(this);
+        EdgeToEdgeHelper.setupBanner(this, rootLayout, true);
+        EdgeToEdgeHelper.preloadInterstitial(this);
         this.getWindow().setStatusBarColor(getResources().getColor(R.color.white));
 
 
@@ -139,9 +139,9 @@ public class MyCreation_Activity extends BaseActivity {
         createButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 EdgeToEdgeHelper
-                        .runAfterAd(MyCreation_Activity.this, new AdCallback() {
+                        .showInterstitial(MyCreation_Activity.this, new AdCallback() {
                             @Override
-                            public void onComplete() {
+                            public void performAfterAd() {
                                 Intent intent = new Intent(MyCreation_Activity.this, StartMain_Activity.class);
                                 startActivity(intent);
                             }
@@ -218,9 +218,9 @@ public class MyCreation_Activity extends BaseActivity {
                     @Override
                     public void onItemClick(int position, String creationPath) {
                         EdgeToEdgeHelper
-                                .runAfterAd(MyCreation_Activity.this, new AdCallback() {
+                                .showInterstitial(MyCreation_Activity.this, new AdCallback() {
                                     @Override
-                                    public void onComplete() {
+                                    public void performAfterAd() {
                                         Intent intent = new Intent(MyCreation_Activity.this, CreationPreviewActivity.class);
                                         intent.putExtra("imgPath", creationPath);
                                         intent.putExtra("isfromcreation", true);

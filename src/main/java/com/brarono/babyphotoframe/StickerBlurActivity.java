@@ -467,7 +467,7 @@ public class StickerBlurActivity extends BaseActivity {
     protected void onCreate(Bundle saveInstanceState) {
         super.onCreate(saveInstanceState);
         setContentView(R.layout.activity_full_sticker);
-        setBackEnabled(true);
+        setupWindow(true);
         this.displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(this.displayMetrics);
         this.screenHeight = this.displayMetrics.heightPixels;

@@ -1,11 +1,8 @@
 package com.brarono.babyphotoframe;
 
-import K2.c_2;
-import K2.d_2;
-import K2.e_2;
 
 import gallery.CategoryAdapter;
-import gallery.OnCategoryClickListener;
+import app.gallery.OnCategoryClickListener;
 
 import android.app.Activity;
 import android.content.Context;
@@ -24,6 +21,11 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarono.babyphotoframe.utils.MediaUtils;
+import com.nostra13.universalimageloader.cache.memory.impl.WeakMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
 
 import java.io.File;
 import java.io.IOException;
@@ -38,7 +40,7 @@ public class Sticker_Activity extends AppCompatActivity implements OnCategoryCli
     private String[] categories;
     private TextView titleView;
 
-    private d_2 imageLoader;
+    private ImageLoader imageLoader;
     private List imagePaths = new ArrayList();
     private String[] resolvedPaths;
     private String[] assetPaths;
@@ -138,20 +140,20 @@ public class Sticker_Activity extends AppCompatActivity implements OnCategoryCli
     }
 
     private void initImageLoader() {
-        c_2 defaultOptions = new c_2.b_2()
-                .v()
-                .x()
-                .t(Bitmap.Config.RGB_565)
-                .C(new O2.b_2(400))
-                .u();
+        DisplayImageOptions defaultOptions = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)
+                .displayer(new FadeInBitmapDisplayer(400))
+                .build();
 
-        e_2 config = new e_2.b_2(this.getApplicationContext())
-                .w(new J2.c_2())
-                .u(defaultOptions)
-                .t();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this.getApplicationContext())
+                .memoryCache(new WeakMemoryCache())
+                .defaultDisplayImageOptions(defaultOptions)
+                .build();
 
-        imageLoader = d_2.f();
-        imageLoader.g(config);
+        imageLoader = ImageLoader.getInstance();
+        imageLoader.init(config);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.brarono.babyphotoframe.model;
 
 import java.io.Serializable;
 
-import q2.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only imageUrl and title are readable. The key strings, including the space in "Last modified",
@@ -10,25 +10,25 @@ import q2.c_2;
  */
 public class ApiResponseModel implements Serializable {
 
-    @c_2("Last modified")
+    @SerializedName("Last modified")
     private String lastModified;
 
-    @c_2("ImageUrl")
+    @SerializedName("ImageUrl")
     private String imageUrl;
 
-    @c_2("DstImageUrl")
+    @SerializedName("DstImageUrl")
     private String dstImageUrl;
 
-    @c_2("Size")
+    @SerializedName("Size")
     private String size;
 
-    @c_2("Name")
+    @SerializedName("Name")
     private String name;
 
-    @c_2("Description")
+    @SerializedName("Description")
     private String description;
 
-    @c_2("Title")
+    @SerializedName("Title")
     private String title;
 
     public String getImageUrl() {

@@ -1,12 +1,5 @@
 package com.brarono.babyphotoframe.utils;
 
-import D3.c_2;
-
-import G3.f_2;
-import G3.t_2;
-
-import I3.l_2;
-
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -39,6 +32,8 @@ import com.google.gson.Gson;
 import com.brarono.babyphotoframe.R;
 import com.brarono.babyphotoframe.model.ApiResponseModel;
 
+import imaging.BitmapUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -51,6 +46,10 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Document;
+import org.jsoup.nodes.Element;
+import org.jsoup.select.Elements;
 
 public abstract class MediaUtils {
 
@@ -72,7 +71,7 @@ public abstract class MediaUtils {
     public static int offsetY = 0;
     public static int padding = 0;
     public static float rotation = 0;
-    public static Boolean loadingFlag;
+    public static Boolean loadingFlag = false;
     public static String happyText = "Happy";
     public static String loveText = "Love";
     public static String awesomeText = "Awesome";
@@ -89,10 +88,10 @@ public abstract class MediaUtils {
     public static Bitmap trimTransparent(Bitmap bitmap) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int firstX = 0, firstY = 0;
-        int lastX = 0, lastY = 0;
-        // each scan stops once a non-transparent pixel has set a non-zero bound
-        for (int x = 0; x < width && firstX == 0; x++) {
+        int firstX = -1, firstY = -1;
+        int lastX = -1, lastY = -1;
+        // each scan stops once a non-transparent pixel has set its bound
+        for (int x = 0; x < width && firstX == -1; x++) {
             for (int y = 0; y < height; y++) {
                 if (bitmap.getPixel(x, y) != 0) {
                     firstX = x;
@@ -100,7 +99,7 @@ public abstract class MediaUtils {
                 }
             }
         }
-        for (int x = width - 1; x >= 0 && lastX == 0; x--) {
+        for (int x = width - 1; x >= 0 && lastX == -1; x--) {
             for (int y = 0; y < height; y++) {
                 if (bitmap.getPixel(x, y) != 0) {
                     lastX = x;
@@ -108,7 +107,7 @@ public abstract class MediaUtils {
                 }
             }
         }
-        for (int y = 0; y < height && firstY == 0; y++) {
+        for (int y = 0; y < height && firstY == -1; y++) {
             for (int x = 0; x < width; x++) {
                 if (bitmap.getPixel(x, y) != 0) {
                     firstY = y;
@@ -116,7 +115,7 @@ public abstract class MediaUtils {
                 }
             }
         }
-        for (int y = height - 1; y >= 0 && lastY == 0; y--) {
+        for (int y = height - 1; y >= 0 && lastY == -1; y--) {
             for (int x = 0; x < width; x++) {
                 if (bitmap.getPixel(x, y) != 0) {
                     lastY = y;
@@ -124,10 +123,9 @@ public abstract class MediaUtils {
                 }
             }
         }
-        // Width and height are last minus first, so the column at lastX and the row at lastY fall
-        // outside the crop.
-        return Bitmap.createBitmap(bitmap, firstX, firstY, lastX - firstX,
-                lastY - firstY);
+        // The column at lastX and the row at lastY are inside the crop.
+        return Bitmap.createBitmap(bitmap, firstX, firstY, lastX - firstX + 1,
+                lastY - firstY + 1);
     }
 
     /**
@@ -272,10 +270,10 @@ public abstract class MediaUtils {
     public static Bitmap maskPhoto(Context context, String path, Bitmap photoBmp) {
         Uri uri = Uri.parse("file://" + path.toString());
         Bitmap photoBitmap_local = BitmapFactory.decodeFile(uri.getPath());
-        photoBitmap_local = ImageRotator.rotateBitmap(path, photoBitmap_local);
+        photoBitmap_local = BitmapUtils.fixRotation(new File(path), photoBitmap_local);
         // Photo and mask must share a size so the mask lines up pixel for pixel.
         photoBmp = Bitmap.createScaledBitmap(photoBmp, 698, 698, false);
-        photoBitmap_local = ImageScaler.scaleBitmap(photoBitmap_local, 698, 698);
+        photoBitmap_local = Bitmap.createScaledBitmap(photoBitmap_local, 698, 698, true);
         Bitmap result = Bitmap.createBitmap(photoBmp.getWidth(), photoBmp.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas mCanvas = new Canvas(result);
 
@@ -356,26 +354,26 @@ public abstract class MediaUtils {
      */
     private static void scrapeAndParse(String url, StringBuilder stringBuilder, Handler handler, DataCallback callback, boolean showProgress) {
         try {
-            f_2 fileDocument = c_2.a(url).get();
+            Document fileDocument = Jsoup.connect(url).get();
 
             JSONArray jsonArray = new JSONArray();
-            l_2 tableElements = fileDocument.h1().V0("table");
+            Elements tableElements = fileDocument.body().select("table");
 
-            for (t_2 table : tableElements) {
-                l_2 tbodyElements = table.V0("tr");
-                for (t_2 tbody : tbodyElements) {
-                    l_2 tdElements = tbody.V0("td");
+            for (Element table : tableElements) {
+                Elements tbodyElements = table.select("tr");
+                for (Element tbody : tbodyElements) {
+                    Elements tdElements = tbody.select("td");
                     // Rows with no td cells are skipped. Every other row must have at least five
                     // td cells, since cells 1 to 4 are read.
                     if (tdElements.size() > 0) {
-                        t_2 imgElement = tdElements.get(1);
-                        String font = imgElement.c1();
-                        String date = tdElements.get(2).c1();
+                        Element imgElement = tdElements.get(1);
+                        String font = imgElement.text();
+                        String date = tdElements.get(2).text();
                         // The cell text is appended directly to url, so url must end where a
                         // relative name can follow.
                         String imgUrl = url + font;
-                        String fontStyle = tdElements.get(3).c1();
-                        String lastTD = tdElements.get(4).c1();
+                        String fontStyle = tdElements.get(3).text();
+                        String lastTD = tdElements.get(4).text();
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("Name", font);
                         jsonObject.put("ImageUrl", imgUrl);
@@ -404,7 +402,7 @@ public abstract class MediaUtils {
         if (!stringBuilder.toString().isEmpty()) {
             try {
                 Gson gson = new Gson();
-                ArrayList<ApiResponseModel> responseModels = gson.fromJson(stringBuilder.toString(), new ApiResponseListType().d());
+                ArrayList<ApiResponseModel> responseModels = gson.fromJson(stringBuilder.toString(), new ApiResponseListType().getType());
                 // The first parsed row is dropped before the list reaches the caller.
                 responseModels.remove(0);
                 callback.onSuccess(responseModels);

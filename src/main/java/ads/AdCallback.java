@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Runs the step that waits behind an interstitial ad.
+ */
+public interface AdCallback {
+    void performAfterAd();
+}

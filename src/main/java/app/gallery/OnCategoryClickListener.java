@@ -1,0 +1,11 @@
+package app.gallery;
+
+import android.view.View;
+
+/**
+ * Reports a tap on a list item: its position, the tapped view, the item's path and a flag of the
+ * adapter's own.
+ */
+public interface OnCategoryClickListener {
+    void onCategoryClick(int position, View view, String path, boolean flag);
+}
