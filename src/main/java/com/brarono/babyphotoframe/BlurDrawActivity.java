@@ -32,6 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import blur.StackBlur;
+import imaging.PixelUtils;
 
 /**
  * Screen that edits MediaUtils.maskBitmap with a scratch view laid over a blurred copy. The result
@@ -360,7 +361,7 @@ public class BlurDrawActivity extends BaseActivity {
         int itterations = 2;
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        int[] pix = pixels.PixelUtils.getPixels(ThumbnailUtils.extractThumbnail(bitmap, width, height));
+        int[] pix = PixelUtils.toPixels(ThumbnailUtils.extractThumbnail(bitmap, width, height));
 
         StackBlur blur = new StackBlur();
         blur.setRadius(radius);

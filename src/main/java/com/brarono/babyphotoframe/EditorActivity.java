@@ -1435,7 +1435,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 }
                 lightMaskTouched.set(position, Boolean.FALSE);
                 lightMaskAdapter.notifyDataSetChanged();
-                String maskPath = ((RemoteFolderItem) lightMaskItems.get(position)).getPath();
+                String maskPath = ((RemoteFolderItem) lightMaskItems.get(position)).getName();
                 Glide.with(this).asBitmap().load(Uri.parse(maskPath)).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
@@ -1490,7 +1490,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 }
                 shapeTouched.set(position, Boolean.FALSE);
                 shapeAdapter.notifyDataSetChanged();
-                String imageUrl = ((RemoteFolderItem) shapeItems.get(position)).getPath();
+                String imageUrl = ((RemoteFolderItem) shapeItems.get(position)).getName();
                 Glide.with(this).asBitmap().load(Uri.parse(imageUrl)).listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
@@ -1542,9 +1542,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 }
                 brushTouched.set(position, Boolean.FALSE);
                 brushAdapter.notifyDataSetChanged();
-                String itemPath = ((RemoteFolderItem) brushItems.get(position)).getPath();
+                String itemPath = ((RemoteFolderItem) brushItems.get(position)).getName();
                 RequestOptions brushOptions = new RequestOptions().placeholder(2131230962);
-                if (((RemoteFolderItem) brushItems.get(position)).isLocal()) {
+                if (((RemoteFolderItem) brushItems.get(position)).isSelected()) {
                     Glide.with(this).asBitmap().load(Uri.parse(itemPath)).apply(brushOptions).listener(new RequestListener<Bitmap>() {
                         @Override
                         public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,

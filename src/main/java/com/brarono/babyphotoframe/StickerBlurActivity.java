@@ -26,7 +26,7 @@ import com.winsontan520.WScratchView;
 import java.util.ArrayList;
 import java.util.List;
 
-import blur.BlurEngine;
+import blur.StackBlur;
 import imaging.PixelUtils;
 
 /**
@@ -386,12 +386,12 @@ public class StickerBlurActivity extends BaseActivity {
      * fewer bits per channel than the ARGB_8888 input.
      */
     protected Bitmap applyBlur(Bitmap sentBitmap) {
-        BlurEngine blurEngine;
+        StackBlur blurEngine;
         int width = sentBitmap.getWidth();
         int height = sentBitmap.getHeight();
         Bitmap bitmap = ThumbnailUtils.extractThumbnail(sentBitmap, width, height);
         int[] pixels = PixelUtils.toPixels(bitmap);
-        blurEngine = new BlurEngine();
+        blurEngine = new StackBlur();
         blurEngine.setRadius(2);
         blurEngine.setIterations(2);
         pixels = blurEngine.process(pixels, width, height);

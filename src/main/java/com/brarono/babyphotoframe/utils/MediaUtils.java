@@ -60,6 +60,7 @@ public abstract class MediaUtils {
     public static float scaleFactor = .9f;
     public static Bitmap frameBitmap = null;
     public static Bitmap maskBitmap = null;
+    public static Bitmap brushBitmap = null;
     public static Bitmap photoBitmap = null;
     public static Bitmap stickerBitmap = null;
     public static Bitmap textBitmap = null;
@@ -152,6 +153,20 @@ public abstract class MediaUtils {
                 break;
         }
         return false;
+    }
+
+    /**
+     * image stretched to the mask's size and kept only where the mask is opaque (DST_IN with the
+     * mask's alpha, as maskPhoto does with a photo file).
+     */
+    public static Bitmap maskBitmap(Bitmap mask, Bitmap image) {
+        Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
+        canvas.drawBitmap(image, null, new RectF(0, 0, mask.getWidth(), mask.getHeight()), null);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
+        canvas.drawBitmap(mask, 0, 0, paint);
+        return result;
     }
 
     /**

@@ -63,6 +63,23 @@ public class MediaUtilsTest {
     }
 
     @Test
+    public void maskBitmapSizesTheImageToTheMaskAndCutsItByTheMask() {
+        Bitmap image = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        image.eraseColor(Color.RED);
+        Bitmap mask = Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888);
+        for (int x = 20; x < 40; x++) {
+            for (int y = 0; y < 20; y++) {
+                mask.setPixel(x, y, Color.WHITE);
+            }
+        }
+        Bitmap result = MediaUtils.maskBitmap(mask, image);
+        assertEquals(40, result.getWidth());
+        assertEquals(20, result.getHeight());
+        assertEquals(0, Color.alpha(result.getPixel(5, 10)));
+        assertEquals(Color.RED, result.getPixel(30, 10));
+    }
+
+    @Test
     public void saveTempJpegWritesIntoTheAppsTempFolder() {
         Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.YELLOW);
