@@ -1215,7 +1215,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
             flag.add(i, true);
         }
         colorAdapter = new ColorAdapter(this, colorList, flag);
-        colorAdapter.setItemClickListener(this);
+        colorAdapter.setListener(this);
 
         gradientStartButton = findViewById(R.id.imageButton_start_tint);
         gradientEndButton = findViewById(R.id.imageButton_end_tint);
