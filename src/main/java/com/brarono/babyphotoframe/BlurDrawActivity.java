@@ -526,7 +526,7 @@ public class BlurDrawActivity extends BaseActivity {
             setContentView(R.layout.activity_crop_landscape);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            setContentView(R.layout.activity_crop);
+            setContentView(R.layout.activity_blur_draw);
         }
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);

@@ -954,6 +954,13 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         colorTab = (ImageView) findViewById(2131296300);
         brushTab = (ImageView) findViewById(2131296325);
         spareTab = (ImageView) findViewById(2131296294);
+        // The spare tab opens the sticker picker; its pick comes back as request 5.
+        spareTab.setOnClickListener(v -> startActivityForResult(new Intent(this, Sticker_Activity.class), 5));
+        // The blur brush works on the photo; its result comes back as request 6.
+        findViewById(R.id.blur_photo_button).setOnClickListener(v -> {
+            MediaUtils.maskBitmap = MediaUtils.drawableToBitmap(photoImage.getDrawable());
+            startActivityForResult(new Intent(this, BlurDrawActivity.class), 6);
+        });
         textTab = (ImageView) findViewById(2131296326);
         shapeTab = (ImageView) findViewById(2131296322);
         lightMaskTab = (ImageView) findViewById(2131296313);
@@ -2050,7 +2057,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 case 6:
                     photoImage.setVisibility(0);
                     placeholderImage.setVisibility(8);
-                    photoImage.setImageBitmap(MediaUtils.stickerBitmap);
+                    photoImage.setImageBitmap(MediaUtils.maskBitmap);
                     return;
                 case 7:
                     overlayImage.setVisibility(0);

@@ -87,6 +87,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
     public static int shadowRadius = 1;
     public static int shadowDy = 0;
     public static int textAlpha = 255;
+    public static int selectedColor;
     public static String[] sampleTexts = {"Abc", "Abc", "Abc", "Abc", "Abc", "Abc"};
     public static String lastFontPath = "";
     static int panelState = 1;
@@ -1383,6 +1384,12 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
             }
         });
 
+        findViewById(R.id.poem_button).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                startActivityForResult(new Intent(FontText_Activity.this, MainPoetry_Activity.class), 2);
+            }
+        });
+
         voiceInputButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 Intent voiceIntent = new Intent(FontText_Activity.this, TextVoiceRecognitionActivity.class);
@@ -1525,6 +1532,17 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                 endTab.setBackgroundResource(R.drawable.rounded_label_true);
             }
         });
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A poem picked on the poems screen goes into the text field, in the colour picked there.
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            textInput.setText(MainPoetry_Activity.selectedPoem);
+            gradientStartColor = selectedColor;
+            textInput.setTextColor(selectedColor);
+        }
     }
 
     public static void hideKeyboard(Activity activity) {

@@ -1,8 +1,8 @@
 package com.brarono.babyphotoframe;
 
-import imageloader.DisplayOptions;
-import imageloader.ImageLoader;
-import imageloader.ImageLoaderConfig;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import app.base.BaseActivity;
 import app.gallery.CreationAdapter;
 import ads.AdCallback;
@@ -46,14 +46,14 @@ public class MyCreation_Activity extends BaseActivity {
     private void initImageLoader() {
         imageLoader = ImageLoader.getInstance();
 
-        DisplayOptions options = new DisplayOptions.DisplayOptionsBuilder()
-                .useMemoryCache(true)
-                .useDiskCache(true)
-                .useExifOrientation(true)
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .considerExifParams(true)
                 .build();
 
-        ImageLoaderConfig config = new ImageLoaderConfig.ImageLoaderConfigBuilder(this)
-                .defaultDisplayOptions(options)
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .defaultDisplayImageOptions(options)
                 .build();
 
         imageLoader.init(config);
