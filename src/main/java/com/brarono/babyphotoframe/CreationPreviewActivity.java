@@ -127,6 +127,12 @@ public class CreationPreviewActivity extends BaseActivity {
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             position = extras.getInt("position");
+            // The grid sorts otherwise: the tapped image's path tells its page here.
+            for (int i = 0; i < items.size(); i++) {
+                if (items.get(i).getImagePath().equals(extras.getString("imgPath"))) {
+                    position = i;
+                }
+            }
         }
     }
 

@@ -77,9 +77,11 @@ public class Crop_Activity extends BaseActivity {
                     EdgeToEdgeHelper.showInterstitial(Crop_Activity.this, new AdCallback() {
                         @Override
                         public void performAfterAd() {
-                            MediaUtils.photoUri = null;
+                            // The uncropped photo, as saved above, is the editor's photo.
+                            MediaUtils.photoUri = Uri.fromFile(file.getAbsoluteFile());
                             Intent intent = new Intent(Crop_Activity.this, EditorActivity.class);
                             intent.putExtra("isFromMain",true);
+                            intent.putExtra("Size", "1080x1080");
                             startActivity(intent);
                             finish();
                         }

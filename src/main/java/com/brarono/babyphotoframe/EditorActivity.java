@@ -1763,8 +1763,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     }
 
     /**
-     * Example result: "<Pictures>/<appFolderName>/<millis>_Baby Photo Frames.png". Nothing here
-     * creates the folder. If it is absent, FileOutputStream throws and saveImage returns false.
+     * Example result: "<Pictures>/<appFolderName>/<millis>_Baby Photo Frames.png". saveImage
+     * creates the folder.
      */
     public String buildFilePath() {
         return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + appFolderName + "/"
@@ -1791,6 +1791,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     protected boolean saveImage() {
         savedFilePath = buildFilePath();
         savedFile = new File(savedFilePath);
+        MediaUtils.createAppDirectory(this);
         // An existing file at the same path is deleted before writing. The millisecond timestamp
         // in the name makes such a clash unlikely.
         if (savedFile.exists()) {

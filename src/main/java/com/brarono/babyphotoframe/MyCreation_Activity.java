@@ -228,7 +228,7 @@ public class MyCreation_Activity extends BaseActivity {
                                         Log.i(">>>Path>>", "  " + creationPath);
                                         // Request code 3 makes a RESULT_OK return reload this list
                                         // in onActivityResult.
-                                        startActivityIfNeeded(intent, 3);
+                                        startActivityForResult(intent, 3);
                                     }
                                 });
                     }
