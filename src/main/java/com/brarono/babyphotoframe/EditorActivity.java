@@ -818,7 +818,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             @Override
             public void onClick(View v) {
                 Bitmap bitmap = ((BitmapDrawable) imageSticker.handlingSticker.getDrawable()).getBitmap();
-                MediaUtils.overlayBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), bitmap.getHeight(), false);
+                MediaUtils.overlayBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
                 Intent eraserIntent = new Intent(EditorActivity.this, EraserStickerActivity.class);
                 startActivityForResult(eraserIntent, 10);
             }
@@ -1343,6 +1343,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
 
     private void loadOverlays(String assetFolder) {
         overlayPaths.clear();
+        overlaySelected.clear();
         overlayNames = null;
         overlayNames = listAssetFiles(assetFolder);
         for (String assetPath : overlayNames) {
@@ -1352,13 +1353,14 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             // One flag is added per asset entry, all TRUE, meaning nothing is picked.
             overlaySelected.add(i, Boolean.TRUE);
         }
-        File localDir = new File(getFilesDir() + assetFolder);
+        File localDir = new File(getFilesDir(), assetFolder);
         if (!localDir.exists()) {
             localDir.mkdirs();
         }
         File[] localFiles = localDir.listFiles();
         for (File file : localFiles) {
             overlayPaths.add("file://" + file.getAbsolutePath());
+            overlaySelected.add(Boolean.TRUE);
         }
         overlayAdapter = new FrameListAdapter(this, overlayPaths, overlaySelected, imageLoader);
         overlayAdapter.setListener(this);
@@ -1756,10 +1758,12 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
 
     @Override
     public void onImageStickerSelected(ImageSticker sticker) {
+        popupPanel.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onStickerSelected(Sticker sticker) {
+        stickerPanel.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.brarono.babyphotoframe;
 
 import android.app.PendingIntent;
 import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
@@ -14,7 +15,8 @@ import java.util.List;
 
 /**
  * The system's media store as the saved images leave it: one row (id, _data) per scanned file.
- * Deletes by "_data=?" remove rows; a delete request answers with an intent to confirm.
+ * Deletes by "_data=?" remove rows; a delete request answers with an intent to confirm. It holds
+ * no more than that: no other column, no real confirmation screen.
  */
 public class MediaStoreDouble extends ContentProvider {
     final List<String> paths = new ArrayList<>();
@@ -26,12 +28,23 @@ public class MediaStoreDouble extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-        MatrixCursor cursor = new MatrixCursor(new String[]{"_id"});
-        int index = paths.indexOf(args[0]);
-        if (index >= 0) {
-            cursor.addRow(new Object[]{String.valueOf(index + 1)});
+        // a row by its path, or by the id at the end of its Uri
+        int index = args != null ? paths.indexOf(args[0]) : (int) ContentUris.parseId(uri) - 1;
+        MatrixCursor cursor = new MatrixCursor(projection);
+        if (index >= 0 && index < paths.size()) {
+            Object[] row = new Object[projection.length];
+            for (int i = 0; i < projection.length; i++) {
+                row[i] = "_data".equals(projection[i]) ? paths.get(index) : String.valueOf(index + 1);
+            }
+            cursor.addRow(row);
         }
         return cursor;
+    }
+
+    /** The Uri the gallery hands out for the image at path. */
+    Uri add(String path) {
+        paths.add(path);
+        return ContentUris.withAppendedId(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, paths.size());
     }
 
     @Override

@@ -1,0 +1,248 @@
+package com.brarono.babyphotoframe;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.brarono.babyphotoframe.imagesticker.StickerImageView;
+import com.brarono.babyphotoframe.utils.MediaUtils;
+import com.bumptech.glide.Glide;
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowSeekBar;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+
+import imagestickers.DrawableSticker;
+import standin.OnlineStandIn;
+
+/**
+ * The editor's tools, used as a user uses them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditorToolsTest {
+    private EditorActivity editor;
+
+    @Before
+    public void openEditor() throws Exception {
+        MediaUtils.photoUri = Uri.fromFile(ScreensOpenTest.savePng(ScreensOpenTest.photo(400, 400),
+                new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png")));
+        editor = Robolectric.buildActivity(EditorActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                .putExtra("isFromMain", true).putExtra("Size", "1080x1080")).setup().get();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Glide.tearDown();
+        MediaUtils.photoUri = null;
+        StickerImageView.stickers.clear();
+        PhotoFlowTest.forgetFileProviderRoots();
+    }
+
+    /** Taps a grid item's view once the grid has its items. */
+    static void tapItem(RecyclerView grid, int position, int viewId) throws Exception {
+        PhotoFlowTest.waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() > position);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 2000, 300);
+        grid.findViewHolderForAdapterPosition(position).itemView.findViewById(viewId).performClick();
+    }
+
+    static void drag(SeekBar bar, int progress) {
+        SeekBar.OnSeekBarChangeListener listener = ((ShadowSeekBar) org.robolectric.shadow.api.Shadow.extract(bar)).getOnSeekBarChangeListener();
+        listener.onStartTrackingTouch(bar);
+        bar.setProgress(progress);
+        listener.onProgressChanged(bar, progress, true);
+        listener.onStopTrackingTouch(bar);
+    }
+
+    static void touch(View view, int action, float x, float y, long downTime) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    static void stroke(View view, float fromX, float toX, float y) {
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, fromX, y, down);
+        for (int i = 1; i <= 10; i++) {
+            touch(view, MotionEvent.ACTION_MOVE, fromX + (toX - fromX) * i / 10, y, down);
+        }
+        touch(view, MotionEvent.ACTION_UP, toX, y, down);
+    }
+
+    private Bitmap stickerBitmap() {
+        return ((BitmapDrawable) StickerImageView.stickers.get(0).getDrawable()).getBitmap();
+    }
+
+    private void addBrushSticker() throws Exception {
+        editor.findViewById(R.id.brush_tab_button).performClick();
+        tapItem(editor.findViewById(R.id.brush_recycler), 1, R.id.brush_item_image);
+        PhotoFlowTest.waitFor(() -> StickerImageView.stickers.size() == 1);
+    }
+
+    private void selectSticker() {
+        StickerImageView view = editor.findViewById(R.id.image_sticker_view);
+        float[] center = StickerImageView.stickers.get(0).getCenter();
+        long down = SystemClock.uptimeMillis();
+        touch(view, MotionEvent.ACTION_DOWN, center[0], center[1], down);
+        touch(view, MotionEvent.ACTION_UP, center[0], center[1], down);
+    }
+
+    @Test
+    public void lightMaskTabLaysTheTappedMaskOverThePhotoAndItsBarFadesIt() throws Exception {
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.light_mask_layout).getVisibility());
+        RecyclerView masks = editor.findViewById(R.id.light_mask_recycler);
+        tapItem(masks, 1, R.id.light_mask_image);
+        ImageView mask = editor.findViewById(R.id.mask_image);
+        PhotoFlowTest.waitFor(() -> mask.getDrawable() != null);
+        assertEquals(3, masks.getAdapter().getItemCount());
+        assertEquals(400, mask.getDrawable().getIntrinsicWidth());
+        drag(editor.findViewById(R.id.mask_alpha_bar), 90);
+        assertEquals(90, mask.getImageAlpha());
+    }
+
+    @Test
+    public void brushTabAddsTheTappedBrushAsAnImageSticker() throws Exception {
+        addBrushSticker();
+        assertEquals(120, stickerBitmap().getWidth());
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.brush_panel).getVisibility());
+    }
+
+    @Test
+    public void overlayTabSetsTheTappedOverlayClearsItAtZeroAndFadesIt() throws Exception {
+        File local = ScreensOpenTest.savePng(ScreensOpenTest.photo(50, 50), new File(editor.getFilesDir(), "overlay/mine.png"));
+        editor.findViewById(R.id.overlay_tab_button).performClick();
+        RecyclerView overlays = editor.findViewById(R.id.overlay_recycler);
+        ImageView overlay = editor.findViewById(R.id.overlay_image);
+        tapItem(overlays, 2, R.id.overlay_item_image);
+        assertEquals(400, overlay.getDrawable().getIntrinsicWidth());
+        assertEquals(5, overlays.getAdapter().getItemCount());
+        tapItem(overlays, 0, R.id.overlay_item_image);
+        assertNull(((BitmapDrawable) overlay.getDrawable()).getBitmap());
+        tapItem(overlays, 4, R.id.overlay_item_image);
+        assertEquals(50, overlay.getDrawable().getIntrinsicWidth());
+        drag(editor.findViewById(R.id.overlay_alpha_bar), 120);
+        assertEquals(120, overlay.getImageAlpha());
+        assertTrue(local.exists());
+    }
+
+    @Test
+    public void shapeTabOfflineCutsThePickedPhotoToTheTappedShape() throws Exception {
+        shadowOf(editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        MediaStoreDouble mediaStore = Robolectric.setupContentProvider(MediaStoreDouble.class, MediaStore.AUTHORITY);
+        Uri picked = mediaStore.add(ScreensOpenTest.savePng(ScreensOpenTest.photo(300, 200), new File(editor.getCacheDir(), "kid.png")).getPath());
+        editor.findViewById(R.id.shape_tab_button).performClick();
+        RecyclerView shapes = editor.findViewById(R.id.shape_recycler);
+        tapItem(shapes, 0, R.id.imageview);
+        assertEquals(4, shapes.getAdapter().getItemCount());
+        PhotoFlowTest.waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(24, pick.requestCode);
+        shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        Bitmap cut = stickerBitmap();
+        assertEquals(698, cut.getWidth());
+        assertEquals(0, Color.alpha(cut.getPixel(5, 5)));
+        assertEquals(255, Color.alpha(cut.getPixel(349, 400)));
+    }
+
+    @Test
+    public void shapeTabOnlineListsTheWebServiceShapes() throws Exception {
+        HttpServer server = OnlineStandIn.start(new File("stubs/online"), 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        try {
+            editor.findViewById(R.id.shape_tab_button).performClick();
+            RecyclerView shapes = editor.findViewById(R.id.shape_recycler);
+            PhotoFlowTest.waitFor(() -> shapes.getAdapter() != null && shapes.getAdapter().getItemCount() == 3);
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void selectingAnImageStickerShowsItsPopupWhoseBarSetsItsOpacity() throws Exception {
+        SeekBar opacity = editor.findViewById(R.id.opacity_seek_bar);
+        drag(opacity, 40);
+        assertEquals("please Pick the sticker!!", ShadowToast.getTextOfLatestToast());
+        addBrushSticker();
+        editor.findViewById(R.id.popup_close_button).performClick();
+        selectSticker();
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.popup_panel).getVisibility());
+        drag(opacity, 100);
+        assertEquals(100, StickerImageView.stickers.get(0).getDrawable().getAlpha());
+    }
+
+    @Test
+    public void eraserErasesStrokesWithUndoRedoAndBackLeavesTheSticker() throws Exception {
+        addBrushSticker();
+        Bitmap before = stickerBitmap();
+        selectSticker();
+        editor.findViewById(R.id.popup_eraser_button).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(10, open.requestCode);
+
+        ActivityController<EraserStickerActivity> back = Robolectric.buildActivity(EraserStickerActivity.class, open.intent).setup();
+        back.get().onBackPressed();
+        back.pause().stop().destroy();
+        shadowOf(editor).receiveResult(open.intent, Activity.RESULT_CANCELED, null);
+        assertFalse(before.isRecycled());
+
+        editor.findViewById(R.id.popup_eraser_button).performClick();
+        open = shadowOf(editor).getNextStartedActivityForResult();
+        EraserStickerActivity eraser = Robolectric.buildActivity(EraserStickerActivity.class, open.intent).setup().get();
+        View image = eraser.findViewById(R.id.mask_touch_image);
+        int y = image.getHeight() / 2;
+        stroke(image, 0, image.getWidth(), y + 250);
+        eraser.findViewById(R.id.iv_undo).performClick();
+        eraser.findViewById(R.id.iv_back).performClick();
+        eraser.findViewById(R.id.iv_save).performClick();
+        PhotoFlowTest.waitFor(eraser::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(eraser).getResultCode());
+        shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
+        Bitmap erased = stickerBitmap();
+        assertNotSame(before, erased);
+        int cleared = 0;
+        for (int x = 0; x < erased.getWidth(); x++) {
+            for (int row = 0; row < erased.getHeight(); row++) {
+                if (Color.alpha(before.getPixel(x, row)) > 0 && Color.alpha(erased.getPixel(x, row)) == 0) {
+                    cleared++;
+                }
+            }
+        }
+        assertTrue(cleared > 0);
+    }
+}
