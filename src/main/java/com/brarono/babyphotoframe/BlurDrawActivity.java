@@ -177,7 +177,7 @@ public class BlurDrawActivity extends BaseActivity {
                 resultBitmap = mergedBitmap;
                 // Trims the edges made only of zero pixels before the result replaces
                 // MediaUtils.maskBitmap.
-                resultBitmap = cropTransparentEdges(resultBitmap);
+                resultBitmap = MediaUtils.trimTransparent(resultBitmap);
                 MediaUtils.maskBitmap = resultBitmap;
                 // The caller gets RESULT_OK with no data and must read MediaUtils.maskBitmap.
                 setResult(Activity.RESULT_OK);

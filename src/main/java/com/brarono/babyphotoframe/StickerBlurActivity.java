@@ -162,7 +162,7 @@ public class StickerBlurActivity extends BaseActivity {
                 compositeCanvas.drawBitmap(scratchBitmap, 0, 0, null);
                 previewView.setImageBitmap(compositeBitmap);
                 savedBitmap = captureView();
-                savedBitmap = cropToContent(savedBitmap);
+                savedBitmap = MediaUtils.trimTransparent(savedBitmap);
                 MediaUtils.previewBitmap = savedBitmap;
                 setResult(Activity.RESULT_OK);
                 finish();

@@ -26,6 +26,8 @@ import android.widget.SeekBar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.brarono.babyphotoframe.imagesticker.StickerImageView;
+import com.brarono.babyphotoframe.stickers.StickerView;
+import com.brarono.babyphotoframe.utils.ColorPalette;
 import com.brarono.babyphotoframe.utils.MediaUtils;
 import com.bumptech.glide.Glide;
 import com.sun.net.httpserver.HttpServer;
@@ -45,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 import imagestickers.DrawableSticker;
+import textstickers.TextSticker;
 import standin.OnlineStandIn;
 
 /**
@@ -67,6 +70,7 @@ public class EditorToolsTest {
         Glide.tearDown();
         MediaUtils.photoUri = null;
         StickerImageView.stickers.clear();
+        StickerView.stickers.clear();
         PhotoFlowTest.forgetFileProviderRoots();
     }
 
@@ -244,5 +248,117 @@ public class EditorToolsTest {
             }
         }
         assertTrue(cleared > 0);
+    }
+
+    /** Scratches, picks a brush size, undoes and redoes a stroke, then saves. */
+    private static void scratchAndSave(Activity tool, int scratchId, int sizeId, int indicatorId, int undoId, int redoId, int saveId) {
+        com.winsontan520.WScratchView scratch = tool.findViewById(scratchId);
+        tool.findViewById(sizeId).performClick();
+        assertEquals(View.VISIBLE, tool.findViewById(indicatorId).getVisibility());
+        stroke(scratch, 0, scratch.getWidth(), scratch.getHeight() / 2f);
+        stroke(scratch, 0, scratch.getWidth(), scratch.getHeight() / 3f);
+        tool.findViewById(undoId).performClick();
+        assertEquals(1, scratch.i.size());
+        tool.findViewById(redoId).performClick();
+        assertEquals(2, scratch.i.size());
+        tool.findViewById(saveId).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(tool).getResultCode());
+        assertTrue(tool.isFinishing());
+    }
+
+    @Test
+    public void stickerBlurGivesTheStickerTheScratchedResult() throws Exception {
+        addBrushSticker();
+        Bitmap before = stickerBitmap();
+        selectSticker();
+        editor.findViewById(R.id.popup_blur_button).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(11, open.requestCode);
+        StickerBlurActivity blur = Robolectric.buildActivity(StickerBlurActivity.class, open.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        scratchAndSave(blur, R.id.scratch_view_ID, R.id.size_button_1, R.id.size_indicator_1,
+                R.id.undo_image_button_ID, R.id.redo_image_button_ID, R.id.save_image_button_ID);
+        shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
+        assertNotSame(before, stickerBitmap());
+        assertTrue(stickerBitmap().getWidth() > 0);
+    }
+
+    @Test
+    public void stickerPickerAddsTheTappedImageAsASticker() throws Exception {
+        editor.findViewById(R.id.spare_tab_button).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(5, open.requestCode);
+        Sticker_Activity picker = Robolectric.buildActivity(Sticker_Activity.class, open.intent).setup().get();
+        tapItem(picker.findViewById(R.id.recycler_view), 0, R.id.sticker_grid_image);
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
+        assertEquals(200, stickerBitmap().getWidth());
+    }
+
+    @Test
+    public void blurDrawPutsItsResultOnThePhoto() throws Exception {
+        ImageView photo = editor.findViewById(R.id.photo_image);
+        Bitmap before = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        editor.findViewById(R.id.blur_photo_button).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(6, open.requestCode);
+        BlurDrawActivity blur = Robolectric.buildActivity(BlurDrawActivity.class, open.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        scratchAndSave(blur, R.id.scratch_view, R.id.size_10_layout, R.id.size_indicator_1, R.id.undo, R.id.redo, R.id.save_button);
+        shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
+        Bitmap after = ((BitmapDrawable) photo.getDrawable()).getBitmap();
+        assertNotSame(before, after);
+        assertEquals(400, after.getWidth());
+    }
+
+    private FontText_Activity openText(ShadowActivity.IntentForResult open) {
+        return Robolectric.buildActivity(FontText_Activity.class, open.intent).setup().get();
+    }
+
+    @Test
+    public void textStickersAreAddedEditedByDoubleTapAndRestyledByTheApplyButtons() throws Exception {
+        editor.findViewById(R.id.text_tab_button).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(3, open.requestCode);
+        FontText_Activity text = openText(open);
+        FontText_Activity.textInput.setText("Hello baby");
+        text.findViewById(R.id.colors_button).performClick();
+        tapItem(text.findViewById(R.id.color_recycler), 4, R.id.circleView);
+        drag(text.findViewById(R.id.alphaSeekBar), 200);
+        text.findViewById(R.id.done_image_view).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(text).getResultCode());
+        shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
+        assertEquals(1, StickerView.stickers.size());
+        TextSticker sticker = (TextSticker) StickerView.stickers.get(0);
+        assertEquals("Hello baby", sticker.getText());
+        assertEquals((int) ColorPalette.getColors().get(4), sticker.getTextColor());
+        assertEquals(200, sticker.getTextAlpha());
+
+        StickerView stickers = editor.findViewById(R.id.text_sticker_view);
+        float[] center = sticker.getCenter();
+        for (int tap = 0; tap < 2; tap++) {
+            long down = SystemClock.uptimeMillis();
+            touch(stickers, MotionEvent.ACTION_DOWN, center[0], center[1], down);
+            touch(stickers, MotionEvent.ACTION_UP, center[0], center[1], down);
+        }
+        ShadowActivity.IntentForResult edit = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(4, edit.requestCode);
+        assertEquals("Hello baby", edit.intent.getStringExtra("Msg"));
+        FontText_Activity editText = openText(edit);
+        FontText_Activity.textInput.setText("Hello world");
+        editText.findViewById(R.id.done_image_view).performClick();
+        shadowOf(editor).receiveResult(edit.intent, Activity.RESULT_OK, null);
+        assertEquals("Hello world", sticker.getText());
+
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.sticker_panel).getVisibility());
+        FontText_Activity.gradientStartColor = Color.MAGENTA;
+        FontText_Activity.currentTypeface = android.graphics.Typeface.SERIF;
+        editor.findViewById(R.id.apply_font_button).performClick();
+        assertEquals(Color.MAGENTA, sticker.getTextColor());
+        assertEquals(android.graphics.Typeface.SERIF, sticker.getTypeface());
+        FontText_Activity.gradientStartColor = Color.CYAN;
+        FontText_Activity.shadowRadius = 7;
+        editor.findViewById(R.id.apply_text_button).performClick();
+        assertEquals(Color.CYAN, sticker.getTextColor());
     }
 }
