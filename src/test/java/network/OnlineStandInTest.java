@@ -40,18 +40,28 @@ import standin.OnlineStandIn;
 public class OnlineStandInTest {
     private HttpServer server;
 
+    /** Starts the stand-in and points the JVM's HTTP proxy setting at it, as a run does. */
+    public static HttpServer startStandIn() throws Exception {
+        HttpServer started = OnlineStandIn.start(new File("stubs/online"), 0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(started.getAddress().getPort()));
+        return started;
+    }
+
+    public static void stopStandIn(HttpServer started) {
+        System.clearProperty("http.proxyHost");
+        System.clearProperty("http.proxyPort");
+        started.stop(0);
+    }
+
     @Before
     public void startServer() throws Exception {
-        server = OnlineStandIn.start(new File("stubs/online"), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        server = startStandIn();
     }
 
     @After
     public void stopServer() {
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
-        server.stop(0);
+        stopStandIn(server);
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

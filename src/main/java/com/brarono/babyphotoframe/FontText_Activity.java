@@ -755,6 +755,13 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                 switch (selectedLang) {
 
                     case "English":
+                        upperKeys = englishUpper;
+                        lowerKeys = englishLower;
+                        symbolKeys = englishSymbols;
+                        showLowerCaseLabels();
+                        tagLowerCaseKeys();
+                        letterModeLabel = "ABC";
+                        symbolModeLabel = "12#";
                         tapHidesPanels = true;
                         hidePanels();
                         break;
@@ -1254,6 +1261,8 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
 
                     @Override
                     public void onSuccess(ArrayList data) {
+                        fontUrls.clear();
+                        fontNames.clear();
                         for (int i = 0; i < data.size(); i++) {
                             fontUrls.add(((ApiResponseModel) data.get(i)).getImageUrl());
                             fontNames.add(((ApiResponseModel) data.get(i)).getTitle());
@@ -1291,6 +1300,8 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                             public void onFontsListReady(ArrayList fontsAbsolutePathList) {
                                 Log.w("onProgress", "fontsAbsolutePathList: " + fontsAbsolutePathList.size());
                                 Collections.sort(fontsAbsolutePathList);
+                                // The font rows and a tap's position then name the same font.
+                                Collections.sort(fontUrls);
                                 fontsAdapter.setFontPaths(fontsAbsolutePathList);
                             }
 
@@ -2146,7 +2157,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                     tagSymbolKeys();
                     this.shiftButton.setVisibility(View.INVISIBLE);
                 }
-                if (tag2.equals(this.symbolModeLabel)) {
+                if (tag2.equals(this.letterModeLabel)) {
                     showUpperCaseLabels();
                     tagUpperCaseKeys();
                     return;
@@ -2174,6 +2185,10 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
         setupSeekBars();
         setupGradientListener();
         setupFontsList();
+        // The keyboard chosen in the language dialog last time
+        if (!englishKeyboard) {
+            applyInputMode();
+        }
         if (getIntent().getExtras() != null) {
             Log.i("?>>>>Intent >>>", getIntent().getStringExtra("Msg"));
             String name = getIntent().getStringExtra("Msg");

@@ -298,9 +298,8 @@ public class MainPoetry_Activity extends BaseActivity implements OnCategoryClick
                 String language = parent.getItemAtPosition(position).toString();
                 switch (language) {
                     case "English":
-                        // Only the array references change in this method; currentItems is not
-                        // refilled here. The category list picks up the new categoryNames the next
-                        // time it is rebuilt by the back button or onBackPressed.
+                        // The cases swap the array references; the shown category rows are
+                        // refilled from the new categoryNames after the switch.
                         lovePoems = TextResources.EnglishLoveQuotes;
                         friendshipPoems = TextResources.friendshipQuotes;
                         romanticPoems = TextResources.romanticQuotes;
@@ -779,7 +778,13 @@ public class MainPoetry_Activity extends BaseActivity implements OnCategoryClick
                         return;
                 }
                 // This runs only when one of the cases above matched, because the default branch
-                // returns first.
+                // returns first. The shown rows take the new language's labels.
+                currentItems.clear();
+                itemEnabled.clear();
+                for (String item : categoryNames) {
+                    currentItems.add(item);
+                    itemEnabled.add(true);
+                }
                 categoryAdapter.notifyDataSetChanged();
             }
 

@@ -48,7 +48,7 @@ import java.io.File;
 
 import imagestickers.DrawableSticker;
 import textstickers.TextSticker;
-import standin.OnlineStandIn;
+import network.OnlineStandInTest;
 
 /**
  * The editor's tools, used as a user uses them.
@@ -183,17 +183,13 @@ public class EditorToolsTest {
 
     @Test
     public void shapeTabOnlineListsTheWebServiceShapes() throws Exception {
-        HttpServer server = OnlineStandIn.start(new File("stubs/online"), 0);
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+        HttpServer server = OnlineStandInTest.startStandIn();
         try {
             editor.findViewById(R.id.shape_tab_button).performClick();
             RecyclerView shapes = editor.findViewById(R.id.shape_recycler);
             PhotoFlowTest.waitFor(() -> shapes.getAdapter() != null && shapes.getAdapter().getItemCount() == 3);
         } finally {
-            System.clearProperty("http.proxyHost");
-            System.clearProperty("http.proxyPort");
-            server.stop(0);
+            OnlineStandInTest.stopStandIn(server);
         }
     }
 
