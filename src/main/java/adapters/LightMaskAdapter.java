@@ -67,14 +67,7 @@ public class LightMaskAdapter extends RecyclerView.Adapter<LightMaskAdapter.Mask
         Glide.with(context).load(Uri.parse(path)).apply(requestOptions).into(holder.image);
         holder.progressBar.setVisibility(Boolean.FALSE.equals(loadingFlags.get(position)) ? View.VISIBLE : View.INVISIBLE);
         holder.mark.setVisibility(Boolean.FALSE.equals(pickedFlags.get(position)) ? View.VISIBLE : View.INVISIBLE);
-        holder.image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onCategoryClick(position, view, path, false);
-                }
-            }
-        });
+        holder.image.setOnClickListener(OnCategoryClickListener.reporting(listener, position, path, false));
     }
 
     @Override

@@ -53,14 +53,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.ImageV
     public void onBindViewHolder(ImageViewHolder holder, final int position) {
         final String path = (String) paths.get(position);
         imageLoader.displayImage(path, holder.image);
-        holder.image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onCategoryClick(position, view, path, false);
-                }
-            }
-        });
+        holder.image.setOnClickListener(OnCategoryClickListener.reporting(listener, position, path, false));
     }
 
     @Override

@@ -56,14 +56,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.RowVie
     @Override
     public void onBindViewHolder(RowViewHolder holder, final int position) {
         holder.text.setText((String) items.get(position));
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onCategoryClick(position, view, keyOf(position), (Boolean) flags.get(position));
-                }
-            }
-        });
+        holder.itemView.setOnClickListener(
+                OnCategoryClickListener.reporting(listener, position, keyOf(position), (Boolean) flags.get(position)));
     }
 
     @Override

@@ -60,14 +60,7 @@ public class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ColorViewHol
         circle.setStroke(2, 0xFF9E9E9E);
         holder.swatch.setBackground(circle);
         holder.mark.setVisibility(Boolean.FALSE.equals(flags.get(position)) ? View.VISIBLE : View.INVISIBLE);
-        holder.swatch.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onCategoryClick(position, view, "", false);
-                }
-            }
-        });
+        holder.swatch.setOnClickListener(OnCategoryClickListener.reporting(listener, position, "", false));
     }
 
     @Override

@@ -65,14 +65,7 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         } catch (RuntimeException e) {
             holder.sample.setTypeface(Typeface.DEFAULT);
         }
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                if (listener != null) {
-                    listener.onCategoryClick(position, view, path, false);
-                }
-            }
-        });
+        holder.itemView.setOnClickListener(OnCategoryClickListener.reporting(listener, position, path, false));
     }
 
     @Override

@@ -8,4 +8,15 @@ import android.view.View;
  */
 public interface OnCategoryClickListener {
     void onCategoryClick(int position, View view, String path, boolean flag);
+
+    /**
+     * A click listener that reports a tap on its view to listener, when there is one.
+     */
+    static View.OnClickListener reporting(OnCategoryClickListener listener, int position, String path, boolean flag) {
+        return view -> {
+            if (listener != null) {
+                listener.onCategoryClick(position, view, path, flag);
+            }
+        };
+    }
 }
