@@ -182,12 +182,19 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void shapeTabOnlineListsTheWebServiceShapes() throws Exception {
+    public void shapeTabOnlineCutsThePickedPhotoToAServedShape() throws Exception {
         HttpServer server = OnlineStandInTest.startStandIn();
         try {
+            MediaStoreDouble mediaStore = Robolectric.setupContentProvider(MediaStoreDouble.class, MediaStore.AUTHORITY);
+            Uri picked = mediaStore.add(ScreensOpenTest.savePng(ScreensOpenTest.photo(300, 200), new File(editor.getCacheDir(), "kid.png")).getPath());
             editor.findViewById(R.id.shape_tab_button).performClick();
             RecyclerView shapes = editor.findViewById(R.id.shape_recycler);
             PhotoFlowTest.waitFor(() -> shapes.getAdapter() != null && shapes.getAdapter().getItemCount() == 3);
+            tapItem(shapes, 1, R.id.imageview);
+            PhotoFlowTest.waitFor(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+            ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+            shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+            assertEquals(698, stickerBitmap().getWidth());
         } finally {
             OnlineStandInTest.stopStandIn(server);
         }
