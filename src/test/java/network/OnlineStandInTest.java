@@ -2,12 +2,10 @@ package network;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
+import com.brarono.babyphotoframe.PhotoFlowTest;
 import com.brarono.babyphotoframe.model.ApiResponseModel;
 import com.brarono.babyphotoframe.utils.FontDownloader;
 import com.brarono.babyphotoframe.utils.MediaUtils;
@@ -27,7 +25,6 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import params.JsonPayload;
 import standin.OnlineStandIn;
@@ -64,14 +61,6 @@ public class OnlineStandInTest {
         stopStandIn(server);
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void httpClientPostsTheShapeRequestAndGetsTheShapeList() throws Exception {
         List<String> calls = new ArrayList<>();
@@ -84,7 +73,7 @@ public class OnlineStandInTest {
                     public void onFailure(Throwable e, String response) { calls.add("failure " + e); }
                     public void onFinish() { calls.add("finish"); }
                 });
-        waitFor(() -> calls.contains("finish"));
+        PhotoFlowTest.waitFor(() -> calls.contains("finish"));
         assertEquals("start", calls.get(0));
         JSONArray result = new JSONObject(calls.get(1)).getJSONArray("result");
         assertEquals(3, result.length());
@@ -103,7 +92,7 @@ public class OnlineStandInTest {
                     public void onFailure(Throwable e, String response) { calls.add("failure"); assertNull(response); }
                     public void onFinish() { calls.add("finish"); }
                 });
-        waitFor(() -> calls.contains("finish"));
+        PhotoFlowTest.waitFor(() -> calls.contains("finish"));
         assertEquals(Arrays.asList("failure", "finish"), calls);
     }
 
@@ -117,7 +106,7 @@ public class OnlineStandInTest {
                     public void onSuccess(ArrayList<ApiResponseModel> items) { fonts.addAll(items); done[0] = true; }
                     public void onError() { done[0] = true; }
                 });
-        waitFor(() -> done[0]);
+        PhotoFlowTest.waitFor(() -> done[0]);
         assertEquals(2, fonts.size());
         assertEquals("http://fonts-cdn.example/fonts/PlayfulMono.ttf", fonts.get(0).getImageUrl());
         assertEquals("StorySerif.ttf", fonts.get(1).getTitle());
@@ -135,7 +124,7 @@ public class OnlineStandInTest {
             public void onFontsListReady(ArrayList paths) { ready.addAll(paths); }
             public void onDownloadComplete(ArrayList items) { complete.add(items); }
         });
-        waitFor(() -> !complete.isEmpty());
+        PhotoFlowTest.waitFor(() -> !complete.isEmpty());
         assertEquals(Arrays.asList(50, 100), progress);
         File font = new File(dir, "PlayfulMono.ttf");
         assertEquals(Arrays.asList(font.getAbsolutePath()), ready);

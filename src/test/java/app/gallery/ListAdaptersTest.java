@@ -134,7 +134,7 @@ public class ListAdaptersTest {
         assertEquals(false, dialog.isShowing());
     }
 
-    private static RecyclerView findRecycler(View view) {
+    public static RecyclerView findRecycler(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }

@@ -24,6 +24,8 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.gallery.ListAdaptersTest;
+
 import com.brarono.babyphotoframe.utils.ColorPalette;
 import com.brarono.babyphotoframe.utils.TextResources;
 import com.bumptech.glide.Glide;
@@ -237,7 +239,7 @@ public class TextEditorTest {
         assertEquals(TextResources.categoryLabelsAlt[0], ((android.widget.TextView) poems.findViewById(R.id.title_text)).getText().toString());
         poems.findViewById(R.id.color_button).performClick();
         android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        EditorToolsTest.tapItem(findRecycler(picker.getWindow().getDecorView()), 3, R.id.circleView);
+        EditorToolsTest.tapItem(ListAdaptersTest.findRecycler(picker.getWindow().getDecorView()), 3, R.id.circleView);
         EditorToolsTest.tapItem(rows, 1, R.id.row_text);
         assertEquals(Activity.RESULT_OK, shadowOf(poems).getResultCode());
         shadowOf(text).receiveResult(openPoems.intent, Activity.RESULT_OK, null);
@@ -247,20 +249,5 @@ public class TextEditorTest {
         MainPoetry_Activity cancelled = Robolectric.buildActivity(MainPoetry_Activity.class, openPoems.intent).setup().get();
         cancelled.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(cancelled).getResultCode());
-    }
-
-    private static RecyclerView findRecycler(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findRecycler(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
