@@ -762,6 +762,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                         tagLowerCaseKeys();
                         letterModeLabel = "ABC";
                         symbolModeLabel = "12#";
+                        setCompactKeyLayout(true);
                         tapHidesPanels = true;
                         hidePanels();
                         break;
@@ -2186,9 +2187,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
         setupGradientListener();
         setupFontsList();
         // The keyboard chosen in the language dialog last time
-        if (!englishKeyboard) {
-            applyInputMode();
-        }
+        applyInputMode();
         if (getIntent().getExtras() != null) {
             Log.i("?>>>>Intent >>>", getIntent().getStringExtra("Msg"));
             String name = getIntent().getStringExtra("Msg");

@@ -19,7 +19,9 @@ import android.preference.PreferenceManager;
 import android.speech.RecognizerIntent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -37,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,16 +80,64 @@ public class TextEditorTest {
         return ((Button) text.findViewById(id)).getText().toString();
     }
 
+    /** A tap on the text field, as a finger gives it. */
+    private static void tapTextField() {
+        long down = SystemClock.uptimeMillis();
+        EditorToolsTest.touch(FontText_Activity.textInput, MotionEvent.ACTION_DOWN, 20, 20, down);
+        EditorToolsTest.touch(FontText_Activity.textInput, MotionEvent.ACTION_UP, 20, 20, down);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The shown label, after the theme's text transformations. */
+    private static String shown(Activity text, int id) {
+        return ((Button) text.findViewById(id)).getLayout().getText().toString();
+    }
+
+    /** Every shown key lies inside the screen, and the layout key's label keeps to one line. */
+    private static void assertKeysOnScreen(Activity text, String language) {
+        View screen = text.getWindow().getDecorView();
+        ViewGroup rows = (ViewGroup) ((ViewGroup) text.findViewById(R.id.linearLayout_bottom_panel)).getChildAt(0);
+        for (int r = 0; r < rows.getChildCount(); r++) {
+            ViewGroup row = (ViewGroup) rows.getChildAt(r);
+            for (int k = 0; k < row.getChildCount(); k++) {
+                Button key = (Button) row.getChildAt(k);
+                int[] at = new int[2];
+                key.getLocationOnScreen(at);
+                assertTrue(language + " key " + key.getText(), key.getVisibility() != View.VISIBLE
+                        || at[0] >= 0 && at[1] >= 0 && at[0] + key.getWidth() <= screen.getWidth() && at[1] + key.getHeight() <= screen.getHeight());
+            }
+        }
+        assertEquals(language, 1, ((Button) text.findViewById(R.id.keyLayout)).getLineCount());
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void inAppKeyboardTypesShiftsSwitchesToSymbolsAndBackAndChangesLanguage() {
         FontText_Activity text = open();
         Spinner languages = text.findViewById(R.id.sp_language);
+        tapTextField();
+        assertEquals(View.VISIBLE, text.findViewById(R.id.linearLayout_bottom_panel).getVisibility());
+        assertEquals("q", shown(text, R.id.keyLowerCaseA));
+
+        assertKeysOnScreen(text, "English");
+        for (int i = 0; i < languages.getCount(); i++) {
+            // Choosing English hides the keyboard; it was checked above, as a tap shows it.
+            if (!languages.getItemAtPosition(i).equals("English")) {
+                languages.setSelection(i);
+                tapTextField();
+                assertKeysOnScreen(text, (String) languages.getItemAtPosition(i));
+            }
+        }
+
         choose(languages, "Bulgarian");
         assertEquals(View.VISIBLE, text.findViewById(R.id.linearLayout_bottom_panel).getVisibility());
         String bulgarianFirst = key(text, R.id.keyLowerCaseA);
         assertNotEquals("q", bulgarianFirst);
+        choose(languages, "Hindi");
         choose(languages, "English");
         assertEquals("q", key(text, R.id.keyLowerCaseA));
+        assertEquals(View.GONE, text.findViewById(R.id.symbolKeyForeignOne).getVisibility());
+        assertTrue(text.findViewById(R.id.keyShift).getLayoutParams().width > text.findViewById(R.id.keyLowerCaseA).getLayoutParams().width);
         choose(languages, "Spanish");
 
         FontText_Activity.textInput.setText("ab");
@@ -94,7 +145,8 @@ public class TextEditorTest {
         text.findViewById(R.id.keyLowerCaseA).performClick();
         assertEquals("aqb", FontText_Activity.textInput.getText().toString());
         text.findViewById(R.id.keyShift).performClick();
-        assertEquals("Q", key(text, R.id.keyLowerCaseA));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("Q", shown(text, R.id.keyLowerCaseA));
         text.findViewById(R.id.keyLayout).performClick();
         assertEquals("0", key(text, R.id.keyLowerCaseA));
         text.findViewById(R.id.keyLayout).performClick();
@@ -105,7 +157,7 @@ public class TextEditorTest {
         FontText_Activity.textInput.setText("abcdefgh");
         long down = SystemClock.uptimeMillis();
         backspace.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(550));
         backspace.dispatchTouchEvent(MotionEvent.obtain(down, down + 600, MotionEvent.ACTION_UP, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertEquals("abcde", FontText_Activity.textInput.getText().toString());
@@ -145,6 +197,7 @@ public class TextEditorTest {
         text.findViewById(R.id.imageButton_end_tint).performClick();
         EditorToolsTest.tapItem(text.findViewById(R.id.color_recycler), 9, R.id.circleView);
         assertEquals((int) ColorPalette.getColors().get(9), FontText_Activity.gradientEndColor);
+        assertEquals(255, ((SeekBar) text.findViewById(R.id.alphaSeekBar)).getProgress());
         EditorToolsTest.drag(text.findViewById(R.id.alphaSeekBar), 180);
         assertEquals(180, FontText_Activity.textAlpha);
 

@@ -17,7 +17,7 @@ public class KeyboardButton extends Button {
     // Sizes and styles the key according to a fixed set of known screen resolutions
     public void applyScreenLayout(int width, int height) {
         // Widths are matched by exact float equality and heights only as lower bounds, so an
-        // unlisted width such as 720 falls through to the 100-pixel default.
+        // unlisted width such as 720 falls through to the 80-pixel default.
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float screenWidth = (float) displayMetrics.widthPixels;
         float screenHeight = (float) displayMetrics.heightPixels;
@@ -67,7 +67,7 @@ public class KeyboardButton extends Button {
         } else if (screenWidth != 1536.0f || screenHeight <= 1800.0f) {
             if (screenWidth != 2560.0f || screenHeight <= 1400.0f) {
                 if (screenWidth != 240.0f || screenHeight <= 280.0f) {
-                    layoutParams = new LinearLayout.LayoutParams(width, 100);
+                    layoutParams = new LinearLayout.LayoutParams(width, 80);
                     layoutParams.setMargins(4, 0, 4, 0);
                     setLayoutParams(layoutParams);
                     setBackgroundResource(R.drawable.bg_key_press);
