@@ -87,9 +87,15 @@ public class CreationsTest {
     @Test
     public void gridListsNewestFirstSharesAndDeletesWithConfirmation() throws Exception {
         MyCreation_Activity creations = openCreations();
-        ListAdapter adapter = ((GridView) creations.findViewById(R.id.allcreation_grid_view)).getAdapter();
+        GridView grid = creations.findViewById(R.id.allcreation_grid_view);
+        ListAdapter adapter = grid.getAdapter();
         assertEquals(2, adapter.getCount());
         assertEquals(newer.getPath(), adapter.getItem(0));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        View thumbnail = grid.getChildAt(0).findViewById(R.id.frameImage1);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        thumbnail.getGlobalVisibleRect(shown);
+        assertEquals(thumbnail.getWidth(), shown.width());
 
         cell(creations, 1).findViewById(R.id.share_bt).performClick();
         assertEquals(Uri.fromFile(older), sharedStream(shadowOf(creations).getNextStartedActivity()));
