@@ -19,9 +19,10 @@ public class DrawableSticker extends ImageSticker {
     }
 
     /**
-     * The new drawable takes the place of the old one, at the same place and scale on the view.
+     * The new drawable takes the place of the old one, at the same place and size on the view.
      */
     public void setDrawable(Drawable drawable) {
+        getMatrix().preScale((float) getWidth() / drawable.getIntrinsicWidth(), (float) getHeight() / drawable.getIntrinsicHeight());
         this.drawable = drawable;
     }
 

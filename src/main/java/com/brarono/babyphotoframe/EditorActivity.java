@@ -796,7 +796,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                             sticker.setText(sticker.getText());
                             sticker.setTextAlpha(sticker.getTextAlpha());
                             if (sticker.isGradientEnabled()) {
-                                sticker.setGradientColor(FontText_Activity.gradientStartColor);
+                                sticker.setGradientColor(FontText_Activity.gradientEndColor);
                             }
                             sticker.refreshPaint();
                             sticker.resizeText();
@@ -1290,8 +1290,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
 
     /**
      * Builds one thumbnail per asset under "photoframe". The folder listing is cached in
-     * frameNames, and frameMaskNames is listed at the same time. Each tap records the frame index
-     * and opens the gallery with request 24.
+     * frameNames, and frameMaskNames is listed at the same time. Each tap records the frame index,
+     * keeps that frame's mask in photoBitmap (as the shape grid keeps its shape) and opens the
+     * gallery with request 24.
      */
     private void loadFrameStrip() {
         if (frameNames == null) {
@@ -1321,6 +1322,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     @Override
                     public void onClick(View v) {
                         selectedFrameIndex = frameIndex;
+                        photoBitmap = loadAssetBitmap(EditorActivity.this, "photoframemask/" + frameMaskNames[frameIndex]);
                         Intent intent = new Intent("android.intent.action.PICK",
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, 24);
@@ -1777,6 +1779,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
 
     @Override
     public void onImageStickerDeleted(ImageSticker sticker) {
+        popupPanel.setVisibility(View.GONE);
     }
 
     @Override
@@ -1828,6 +1831,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
 
     @Override
     public void onStickerDeleted(Sticker sticker) {
+        stickerPanel.setVisibility(View.GONE);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.brarono.babyphotoframe;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -182,6 +183,25 @@ public class EditorToolsTest {
     }
 
     @Test
+    public void frameStripCutsThePickedPhotoToTheTappedFramesMask() throws Exception {
+        MediaStoreDouble mediaStore = Robolectric.setupContentProvider(MediaStoreDouble.class, MediaStore.AUTHORITY);
+        Uri picked = mediaStore.add(ScreensOpenTest.savePng(ScreensOpenTest.photo(300, 200), new File(editor.getCacheDir(), "kid.png")).getPath());
+        android.view.ViewGroup strip = editor.findViewById(R.id.frame_strip);
+        for (int frame = 0; frame < 2; frame++) {
+            strip.getChildAt(frame).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
+            assertEquals(24, pick.requestCode);
+            shadowOf(editor).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        }
+        assertEquals(2, StickerImageView.stickers.size());
+        // near a corner: inside the first frame's square, outside the second frame's circle
+        Bitmap square = ((BitmapDrawable) StickerImageView.stickers.get(0).getDrawable()).getBitmap();
+        Bitmap circle = ((BitmapDrawable) StickerImageView.stickers.get(1).getDrawable()).getBitmap();
+        assertEquals(255, Color.alpha(square.getPixel(93, 93)));
+        assertEquals(0, Color.alpha(circle.getPixel(93, 93)));
+    }
+
+    @Test
     public void shapeTabOnlineCutsThePickedPhotoToAServedShape() throws Exception {
         HttpServer server = OnlineStandInTest.startStandIn();
         try {
@@ -209,8 +229,14 @@ public class EditorToolsTest {
         editor.findViewById(R.id.popup_close_button).performClick();
         selectSticker();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.popup_panel).getVisibility());
+        // a tap on empty canvas leaves the popup acting on that sticker
+        long down = SystemClock.uptimeMillis();
+        touch(editor.findViewById(R.id.image_sticker_view), MotionEvent.ACTION_DOWN, 1, 1, down);
+        touch(editor.findViewById(R.id.image_sticker_view), MotionEvent.ACTION_UP, 1, 1, down);
         drag(opacity, 100);
         assertEquals(100, StickerImageView.stickers.get(0).getDrawable().getAlpha());
+        editor.findViewById(R.id.popup_blur_button).performClick();
+        assertEquals(11, shadowOf(editor).getNextStartedActivityForResult().requestCode);
     }
 
     @Test
@@ -273,6 +299,7 @@ public class EditorToolsTest {
     public void stickerBlurGivesTheStickerTheScratchedResult() throws Exception {
         addBrushSticker();
         Bitmap before = stickerBitmap();
+        float[] corners = StickerImageView.stickers.get(0).getCorners();
         selectSticker();
         editor.findViewById(R.id.popup_blur_button).performClick();
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
@@ -283,7 +310,9 @@ public class EditorToolsTest {
                 R.id.undo_image_button_ID, R.id.redo_image_button_ID, R.id.save_image_button_ID);
         shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertNotSame(before, stickerBitmap());
-        assertTrue(stickerBitmap().getWidth() > 0);
+        // the sticker's own image comes back, square as the heart, at the same place and size
+        assertEquals(1.0, (double) stickerBitmap().getWidth() / stickerBitmap().getHeight(), 0.1);
+        assertArrayEquals(corners, StickerImageView.stickers.get(0).getCorners(), 0.5f);
     }
 
     @Test
@@ -349,6 +378,7 @@ public class EditorToolsTest {
         assertEquals("Hello baby", edit.intent.getStringExtra("Msg"));
         FontText_Activity editText = openText(edit);
         FontText_Activity.textInput.setText("Hello world");
+        FontText_Activity.gradientCheckBox.setChecked(true);
         editText.findViewById(R.id.done_image_view).performClick();
         shadowOf(editor).receiveResult(edit.intent, Activity.RESULT_OK, null);
         assertEquals("Hello world", sticker.getText());
@@ -361,7 +391,9 @@ public class EditorToolsTest {
         assertEquals(android.graphics.Typeface.SERIF, sticker.getTypeface());
         FontText_Activity.gradientStartColor = Color.CYAN;
         FontText_Activity.shadowRadius = 7;
+        FontText_Activity.gradientEndColor = Color.YELLOW;
         editor.findViewById(R.id.apply_text_button).performClick();
         assertEquals(Color.CYAN, sticker.getTextColor());
+        assertEquals(Color.YELLOW, sticker.getGradientColor());
     }
 }

@@ -217,10 +217,7 @@ public abstract class BaseStickerView<S extends Sticker> extends FrameLayout {
         }
         S hit = findSticker(x, y);
         if (hit == null) {
-            if (handlingSticker != null) {
-                handlingSticker = null;
-                invalidate();
-            }
+            // The selection stays on the last sticker, which the editor's panels act on.
             return false;
         }
         handlingSticker = hit;

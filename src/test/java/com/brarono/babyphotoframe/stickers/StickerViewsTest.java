@@ -107,9 +107,11 @@ public class StickerViewsTest {
     @Test
     public void aTouchBesideEveryStickerIsLeftToTheViewBelow() {
         StickerView view = textView();
-        view.addSticker(textSticker());
+        TextSticker sticker = textSticker();
+        view.addSticker(sticker);
         assertFalse(tap(view, 20, 20, SystemClock.uptimeMillis()));
-        assertNull(view.handlingSticker);
+        // the selection stays on the last sticker, which the editor's panels act on
+        assertSame(sticker, view.handlingSticker);
         assertTrue(events.isEmpty());
     }
 
