@@ -117,12 +117,22 @@ public class EditorToolsTest {
         PhotoFlowTest.waitFor(() -> StickerImageView.stickers.size() == 1);
     }
 
-    private void selectSticker() {
-        StickerImageView view = editor.findViewById(R.id.image_sticker_view);
-        float[] center = StickerImageView.stickers.get(0).getCenter();
+    /** A photo in the media store, as the gallery offers it to a pick. */
+    private Uri galleryPhoto() throws Exception {
+        MediaStoreDouble mediaStore = Robolectric.setupContentProvider(MediaStoreDouble.class, MediaStore.AUTHORITY);
+        return mediaStore.add(ScreensOpenTest.savePng(ScreensOpenTest.photo(300, 200), new File(editor.getCacheDir(), "kid.png")).getPath());
+    }
+
+    /** A finger's tap: down and up at one point. */
+    static void tap(View view, float x, float y) {
         long down = SystemClock.uptimeMillis();
-        touch(view, MotionEvent.ACTION_DOWN, center[0], center[1], down);
-        touch(view, MotionEvent.ACTION_UP, center[0], center[1], down);
+        touch(view, MotionEvent.ACTION_DOWN, x, y, down);
+        touch(view, MotionEvent.ACTION_UP, x, y, down);
+    }
+
+    private void selectSticker() {
+        float[] center = StickerImageView.stickers.get(0).getCenter();
+        tap(editor.findViewById(R.id.image_sticker_view), center[0], center[1]);
     }
 
     @Test
@@ -166,8 +176,7 @@ public class EditorToolsTest {
     @Test
     public void shapeTabOfflineCutsThePickedPhotoToTheTappedShape() throws Exception {
         shadowOf(editor.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
-        MediaStoreDouble mediaStore = Robolectric.setupContentProvider(MediaStoreDouble.class, MediaStore.AUTHORITY);
-        Uri picked = mediaStore.add(ScreensOpenTest.savePng(ScreensOpenTest.photo(300, 200), new File(editor.getCacheDir(), "kid.png")).getPath());
+        Uri picked = galleryPhoto();
         editor.findViewById(R.id.shape_tab_button).performClick();
         RecyclerView shapes = editor.findViewById(R.id.shape_recycler);
         tapItem(shapes, 0, R.id.imageview);
@@ -184,8 +193,7 @@ public class EditorToolsTest {
 
     @Test
     public void frameStripCutsThePickedPhotoToTheTappedFramesMask() throws Exception {
-        MediaStoreDouble mediaStore = Robolectric.setupContentProvider(MediaStoreDouble.class, MediaStore.AUTHORITY);
-        Uri picked = mediaStore.add(ScreensOpenTest.savePng(ScreensOpenTest.photo(300, 200), new File(editor.getCacheDir(), "kid.png")).getPath());
+        Uri picked = galleryPhoto();
         android.view.ViewGroup strip = editor.findViewById(R.id.frame_strip);
         for (int frame = 0; frame < 2; frame++) {
             strip.getChildAt(frame).performClick();
@@ -205,8 +213,7 @@ public class EditorToolsTest {
     public void shapeTabOnlineCutsThePickedPhotoToAServedShape() throws Exception {
         HttpServer server = OnlineStandInTest.startStandIn();
         try {
-            MediaStoreDouble mediaStore = Robolectric.setupContentProvider(MediaStoreDouble.class, MediaStore.AUTHORITY);
-            Uri picked = mediaStore.add(ScreensOpenTest.savePng(ScreensOpenTest.photo(300, 200), new File(editor.getCacheDir(), "kid.png")).getPath());
+            Uri picked = galleryPhoto();
             editor.findViewById(R.id.shape_tab_button).performClick();
             RecyclerView shapes = editor.findViewById(R.id.shape_recycler);
             PhotoFlowTest.waitFor(() -> shapes.getAdapter() != null && shapes.getAdapter().getItemCount() == 3);
@@ -230,9 +237,7 @@ public class EditorToolsTest {
         selectSticker();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.popup_panel).getVisibility());
         // a tap on empty canvas leaves the popup acting on that sticker
-        long down = SystemClock.uptimeMillis();
-        touch(editor.findViewById(R.id.image_sticker_view), MotionEvent.ACTION_DOWN, 1, 1, down);
-        touch(editor.findViewById(R.id.image_sticker_view), MotionEvent.ACTION_UP, 1, 1, down);
+        tap(editor.findViewById(R.id.image_sticker_view), 1, 1);
         drag(opacity, 100);
         assertEquals(100, StickerImageView.stickers.get(0).getDrawable().getAlpha());
         editor.findViewById(R.id.popup_blur_button).performClick();
@@ -369,9 +374,7 @@ public class EditorToolsTest {
         StickerView stickers = editor.findViewById(R.id.text_sticker_view);
         float[] center = sticker.getCenter();
         for (int tap = 0; tap < 2; tap++) {
-            long down = SystemClock.uptimeMillis();
-            touch(stickers, MotionEvent.ACTION_DOWN, center[0], center[1], down);
-            touch(stickers, MotionEvent.ACTION_UP, center[0], center[1], down);
+            tap(stickers, center[0], center[1]);
         }
         ShadowActivity.IntentForResult edit = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(4, edit.requestCode);

@@ -82,9 +82,7 @@ public class TextEditorTest {
 
     /** A tap on the text field, as a finger gives it. */
     private static void tapTextField() {
-        long down = SystemClock.uptimeMillis();
-        EditorToolsTest.touch(FontText_Activity.textInput, MotionEvent.ACTION_DOWN, 20, 20, down);
-        EditorToolsTest.touch(FontText_Activity.textInput, MotionEvent.ACTION_UP, 20, 20, down);
+        EditorToolsTest.tap(FontText_Activity.textInput, 20, 20);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
