@@ -290,7 +290,7 @@ public class BlurDrawActivity extends BaseActivity {
         }
         // This also stores the result in the static scaledBitmap, which loadImage reads
         // afterwards.
-        blurred = rescaleBitmap(blurred, width, height, true);
+        blurred = rescaleBitmap(blurred, height, width, true);
         return blurred;
     }
 
@@ -422,22 +422,22 @@ public class BlurDrawActivity extends BaseActivity {
 
     /**
      * A pixel counts as content when its whole ARGB value is nonzero. Each scan stops once its
-     * bound becomes nonzero.
+     * bound is found.
      */
     public static Bitmap cropTransparentEdges(Bitmap bitmap) {
         // Step 1: Find the non-transparent bounding box
-        int minX = 0;
-        int minY = 0;
-        int maxX = 0;
-        int maxY = 0;
+        int minX = -1;
+        int minY = -1;
+        int maxX = -1;
+        int maxY = -1;
 
-        // If no pixel is content, every bound stays 0 and the crop gets zero width and height,
-        // which createBitmap rejects with an exception.
+        // If no pixel is content, every bound stays -1 and createBitmap rejects the crop with an
+        // exception.
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
 
         // Find the non-transparent pixels along the edges
-        for (int x = 0; x < width && minX == 0; x++) {
+        for (int x = 0; x < width && minX == -1; x++) {
             for (int y = 0; y < height; y++) {
                 if (bitmap.getPixel(x, y) != 0) {
                     minX = x;
@@ -446,7 +446,7 @@ public class BlurDrawActivity extends BaseActivity {
             }
         }
 
-        for (int x = width - 1; x >= 0 && maxX == 0; x--) {
+        for (int x = width - 1; x >= 0 && maxX == -1; x--) {
             for (int y = 0; y < height; y++) {
                 if (bitmap.getPixel(x, y) != 0) {
                     maxX = x;
@@ -455,7 +455,7 @@ public class BlurDrawActivity extends BaseActivity {
             }
         }
 
-        for (int y = 0; y < height && minY == 0; y++) {
+        for (int y = 0; y < height && minY == -1; y++) {
             for (int x = 0; x < width; x++) {
                 if (bitmap.getPixel(x, y) != 0) {
                     minY = y;
@@ -464,7 +464,7 @@ public class BlurDrawActivity extends BaseActivity {
             }
         }
 
-        for (int y = height - 1; y >= 0 && maxY == 0; y--) {
+        for (int y = height - 1; y >= 0 && maxY == -1; y--) {
             for (int x = 0; x < width; x++) {
                 if (bitmap.getPixel(x, y) != 0) {
                     maxY = y;
@@ -474,7 +474,7 @@ public class BlurDrawActivity extends BaseActivity {
         }
 
         // Step 2: Crop the bitmap
-        bitmap = Bitmap.createBitmap(bitmap, minX, minY, maxX - minX, maxY - minY);
+        bitmap = Bitmap.createBitmap(bitmap, minX, minY, maxX - minX + 1, maxY - minY + 1);
 
         return bitmap;
     }
@@ -546,7 +546,8 @@ public class BlurDrawActivity extends BaseActivity {
         adContainer = findViewById(R.id.ad_container);
 
         // The listeners are attached after this call, but onPostExecute runs on the main thread
-        // only after onCreate returns, so the views and layout params are in place by then.
+        // only after onCreate returns, so the views and layout params are in place by then;
+        // showResult reads the views' drawings only after their layout.
         new ImageLoadTask().execute(originalBitmap);
 
         // Set up all button functionality
@@ -583,7 +584,8 @@ public class BlurDrawActivity extends BaseActivity {
             Log.d("g w", "" + originalBitmap.getHeight() + originalBitmap.getWidth());
             Log.d("gg ww", "" + canvasFrame.getHeight() + canvasFrame.getWidth());
             scratchView.setScratchBitmap(originalBitmap);
-            loadImage();
+            // Posted to the image view, so it runs once the views have their size.
+            imageView.post(BlurDrawActivity.this::loadImage);
 
 
         }

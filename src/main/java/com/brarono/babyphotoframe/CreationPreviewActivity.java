@@ -58,7 +58,7 @@ public class CreationPreviewActivity extends BaseActivity {
     ArrayList<MyCreationItems> items = new ArrayList<MyCreationItems>();
     /**
      * position is the page to open, read from the "position" extra, and stays 0 when no extras are
-     * passed.
+     * passed. A delete sets it to the page shown, the page the pager returns to.
      */
     private int position =0,pageChangeCount = 0;
 
@@ -78,7 +78,7 @@ public class CreationPreviewActivity extends BaseActivity {
             intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, getContentResolver().getType(uri));
             intent.putExtra(Intent.EXTRA_STREAM, uri);
-            intent.setType("Image/*");
+            intent.setDataAndType(uri, "image/*");
             startActivity(Intent.createChooser(intent,"Antic Name Art"));
         });
     }
@@ -196,6 +196,7 @@ public class CreationPreviewActivity extends BaseActivity {
             if (resultCode == RESULT_OK){
                 // Removes whichever page is showing when the result returns.
                 MyCreationItems deletingItem = items.get(viewPager.getCurrentItem());
+                position = viewPager.getCurrentItem();
                 items.remove(deletingItem);
                 // Once the last creation is gone, this returns to the list screen rather than
                 // leaving an empty pager.
@@ -295,6 +296,7 @@ public class CreationPreviewActivity extends BaseActivity {
                                 // message appears.
                                 if (imageFile.isFile()) {
                                     if (deleteFile(imageFile)) {
+                                        position = viewPager.getCurrentItem();
                                         items.remove(deletingItem);
                                         if (items.isEmpty()){
                                             Intent intent=new Intent(getApplicationContext(), MyCreation_Activity.class);

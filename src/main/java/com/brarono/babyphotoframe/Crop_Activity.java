@@ -17,6 +17,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.main.cropper.view.ImageCropView;
 import com.brarono.babyphotoframe.utils.MediaUtils;
@@ -159,7 +160,8 @@ public class Crop_Activity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Keeps the display on while cropping. onPause, onStop and onDestroy clear it again.
+        // Keeps the display on while cropping. onPause, onStop and onDestroy clear it again, and
+        // onResume adds it back.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_crop);
         setupWindow(true);
@@ -189,6 +191,10 @@ public class Crop_Activity extends BaseActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                // The photo cannot be read: nothing to crop, so the screen closes.
+                Toast.makeText(this, "Something went wrong! Please try again later.", Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
         }else {
             String storageState = Environment.getExternalStorageState();
@@ -218,6 +224,12 @@ public class Crop_Activity extends BaseActivity {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
     @Override
     protected void onPause() {
         super.onPause();

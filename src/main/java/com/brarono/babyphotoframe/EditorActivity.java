@@ -1791,9 +1791,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     }
 
     /**
-     * Runs on the SaveTask worker thread. The order matters: capture the frame, trim its
-     * transparent edges, scale to the requested size, then write. Any exception anywhere in the
-     * chain returns false.
+     * Runs on the SaveTask worker thread, on the frame that SaveTask captured on the UI thread.
+     * The order matters: trim its transparent edges, scale to the requested size, then write. Any
+     * exception anywhere in the chain returns false.
      */
     protected boolean saveImage() {
         savedFilePath = buildFilePath();
@@ -1805,11 +1805,10 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             savedFile.delete();
         }
         try {
-            exportBitmap = captureCanvas();
             savedFileUri = Uri.parse("file://" + savedFile.getPath());
-            FileOutputStream fos = new FileOutputStream(savedFile);
             exportBitmap = MediaUtils.trimTransparent(exportBitmap);
             exportBitmap = scaleToPreset(exportBitmap);
+            FileOutputStream fos = new FileOutputStream(savedFile);
             // PNG is lossless, so the quality value 100 has no effect on the output.
             exportBitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
@@ -2249,14 +2248,17 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 e.printStackTrace();
             }
         } else {
+            // As in initScreenAndBackground, a missing temporary file leaves no photo.
             resultBitmap = BitmapUtils.decodeScaledFile(tempJpgFile, screenHeight, screenWidth);
-            resultBitmap = BitmapUtils.fixRotation(tempJpgFile, resultBitmap);
-            baseWidth = resultBitmap.getWidth();
-            baseHeight = resultBitmap.getHeight();
-            resultBitmap = Bitmap.createScaledBitmap(resultBitmap, baseWidth, baseHeight, false);
-            resultBitmap = resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
-            workingBitmap = resultBitmap;
-            photoImage.setImageBitmap(resultBitmap);
+            if (resultBitmap != null) {
+                resultBitmap = BitmapUtils.fixRotation(tempJpgFile, resultBitmap);
+                baseWidth = resultBitmap.getWidth();
+                baseHeight = resultBitmap.getHeight();
+                resultBitmap = Bitmap.createScaledBitmap(resultBitmap, baseWidth, baseHeight, false);
+                resultBitmap = resultBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                workingBitmap = resultBitmap;
+                photoImage.setImageBitmap(resultBitmap);
+            }
         }
         photoImage.setVisibility(0);
         placeholderImage.setVisibility(8);
@@ -2264,7 +2266,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
 
     /**
      * onStop and onDestroy both clear the window flag that onCreate and initScreenAndBackground
-     * add.
+     * add; onResume adds it again.
      */
     @Override
     protected void onDestroy() {
@@ -2275,6 +2277,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     @Override
     protected void onResume() {
         super.onResume();
+        getWindow().addFlags(128);
     }
 
     @Override
@@ -2478,17 +2481,16 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     }
 
     /**
-     * Shows a progress dialog on the UI thread, saves on a worker thread, then clears both static
-     * sticker lists. After the interstitial it opens ViewImage_Activity with the saved path and
-     * finishes this screen.
+     * Shows a progress dialog and captures the canvas on the UI thread, saves on a worker thread,
+     * then clears both static sticker lists. After the interstitial it opens ViewImage_Activity
+     * with the saved path and finishes this screen. A failed save only shows a message.
      */
     class SaveTask extends AsyncTask {
         ProgressDialog dialog;
 
         @Override
         protected Object doInBackground(Object... params) {
-            saveImage();
-            return null;
+            return saveImage();
         }
 
         @Override
@@ -2496,6 +2498,12 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             super.onPostExecute(o);
             if (dialog != null) {
                 dialog.dismiss();
+            }
+            // A failed save keeps the stickers and the editor.
+            if (!(Boolean) o) {
+                Toast.makeText(EditorActivity.this, "Something went wrong! Please try again later.",
+                        Toast.LENGTH_SHORT).show();
+                return;
             }
             StickerImageView.stickers.clear();
             StickerView.stickers.clear();
@@ -2521,6 +2529,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             dialog = new ProgressDialog(EditorActivity.this);
             dialog.setMessage("Saving the Image!!");
             dialog.show();
+            // The view is drawn on the UI thread only; saveImage works on this copy.
+            exportBitmap = captureCanvas();
         }
     }
 }

@@ -585,7 +585,9 @@ public class EraserStickerActivity extends BaseActivity {
 
         rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
         EdgeToEdgeHelper.setupBanner(this, rootLayout, true);
-        this.sourceBitmap = MediaUtils.overlayBitmap;
+        // A copy of its own, since onDestroy recycles sourceBitmap and a recreated screen reads
+        // MediaUtils.overlayBitmap again.
+        this.sourceBitmap = MediaUtils.overlayBitmap.copy(Bitmap.Config.ARGB_8888, true);
         // Runs after initViews because createScaledSource needs viewWidth and viewHeight.
         this.resetCanvas();
         this.updateBrushPosition(this.screenSize.x / 2, this.screenSize.y / 2);

@@ -994,7 +994,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                         showLowerCaseLabels();
                         tagLowerCaseKeys();
                         letterModeLabel = "\u3142\u3148";
-                        symbolModeLabel = "\u00ab\u17e1#";
+                        symbolModeLabel = "12#";
                         setCompactKeyLayout(true);
                         break;
 
@@ -1777,18 +1777,18 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                     TypedValue.COMPLEX_UNIT_PX,
                     getResources().getDimensionPixelSize(R.dimen.keyboard_button_text_size)
             );
-            keyboardButtons[k].setTextColor(R.color.forest);
+            keyboardButtons[k].setTextColor(getResources().getColor(R.color.forest));
         }
 
         spaceBar.setOnClickListener(this);
-        spaceBar.setTextColor(R.color.forest);
+        spaceBar.setTextColor(getResources().getColor(R.color.forest));
         spaceBar.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.keyboard_button_text_size)
         );
 
         hideKeyboardButton.setOnClickListener(this);
-        hideKeyboardButton.setTextColor(R.color.forest);
+        hideKeyboardButton.setTextColor(getResources().getColor(R.color.forest));
         hideKeyboardButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.keyboard_button_text_size)
@@ -1800,27 +1800,27 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                 deleteLastCharacter(backspaceButton);
             }
         }));
-        backspaceButton.setTextColor(R.color.forest);
+        backspaceButton.setTextColor(getResources().getColor(R.color.forest));
         backspaceButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.keyboard_button_text_size)
         );
 
         shiftButton.setOnClickListener(this);
-        shiftButton.setTextColor(R.color.forest);
+        shiftButton.setTextColor(getResources().getColor(R.color.forest));
         shiftButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.keyboard_button_text_size)
         );
 
         layoutButton.setOnClickListener(this);
-        layoutButton.setTextColor(R.color.forest);
+        layoutButton.setTextColor(getResources().getColor(R.color.forest));
         layoutButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.keyboard_button_text_size)
         );
 
-        languageButton.setTextColor(R.color.forest);
+        languageButton.setTextColor(getResources().getColor(R.color.forest));
         languageButton.setTextSize(
                 TypedValue.COMPLEX_UNIT_PX,
                 getResources().getDimensionPixelSize(R.dimen.keyboard_button_text_size)
@@ -2276,15 +2276,21 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                             break;
                         }
                         total += (long) count;
-                        publishProgress(new Integer[]{Integer.valueOf((int) ((100 * total) / ((long) totalBytes)))});
+                        // An unknown length (-1) gives no percentage.
+                        if (totalBytes > 0) {
+                            publishProgress(new Integer[]{Integer.valueOf((int) ((100 * total) / ((long) totalBytes)))});
+                        }
                         output.write(data, 0, count);
                     }
                     output.flush();
                     output.close();
                     input.close();
                 }
+                return downloadedPath;
             } catch (Exception e2) {
                 Log.e("Error: ", e2.getMessage());
+                // A part of a font is no font: the next tap downloads it again.
+                new File(downloadedPath).delete();
             }
             return null;
         }
@@ -2319,6 +2325,10 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
 
         protected void onDownloadFinished(String result) {
             this.progressDialog.dismiss();
+            if (result == null) {
+                Toast.makeText(FontText_Activity.this, "Downloading failed!", Toast.LENGTH_SHORT).show();
+                return;
+            }
             FontText_Activity.currentTypeface = Typeface.createFromFile(FontText_Activity.this.downloadedPath);
             FontText_Activity.textInput.setTypeface(FontText_Activity.currentTypeface);
         }

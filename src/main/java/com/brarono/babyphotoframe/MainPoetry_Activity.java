@@ -1031,6 +1031,12 @@ public class MainPoetry_Activity extends BaseActivity implements OnCategoryClick
     }
 
     @Override
+    protected void onResume() {
+        super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         // Screen-on is dropped as soon as the activity leaves the foreground.

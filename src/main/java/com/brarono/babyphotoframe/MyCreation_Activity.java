@@ -102,7 +102,8 @@ public class MyCreation_Activity extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 128 is FLAG_KEEP_SCREEN_ON; it is cleared in onStop and onDestroy.
+        // 128 is FLAG_KEEP_SCREEN_ON; it is cleared in onStop and onDestroy, and added again in
+        // onResume.
         getWindow().addFlags(128);
         setContentView(R.layout.activity_my_creation);
         setupWindow(true);
@@ -163,6 +164,11 @@ public class MyCreation_Activity extends BaseActivity {
         super.onStop();
     }
 
+    protected void onResume() {
+        super.onResume();
+        getWindow().addFlags(128);
+    }
+
     class LoadCreationsTask extends AsyncTask {
         CreationAdapter adapter;
         Cursor cursor = null;
@@ -178,15 +184,16 @@ public class MyCreation_Activity extends BaseActivity {
         }
 
         /**
-         * Reads only the top level of Pictures/<app_name>; a missing folder gives an empty list,
-         * and the result is always TRUE.
+         * Reads only the top level of Pictures/<app_name>; a missing or unreadable folder gives an
+         * empty list, and the result is always TRUE.
          */
         protected Boolean loadCreationPaths(Void... params) {
             String folderpath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/" + MyCreation_Activity.this.getResources().getString(R.string.app_name);
             MyCreation_Activity.this.creationPaths = new ArrayList();
             File targetDirectory = new File(folderpath);
-            if (targetDirectory.exists()) {
-                for (String current : targetDirectory.list()) {
+            String[] names = targetDirectory.list();
+            if (names != null) {
+                for (String current : names) {
                     File file = new File(targetDirectory.getPath() + "/" + current);
                     String name = file.getName();
                     // Any name ending in "png" matches, with no check for a dot.

@@ -245,19 +245,19 @@ public class StickerBlurActivity extends BaseActivity {
 
     /**
      * Finds the first and last columns and rows that hold any non-zero pixel (fully transparent
-     * black is 0) and crops to them. Width and height are right - left and bottom - top.
+     * black is 0) and crops to them, those columns and rows included.
      */
     public static Bitmap cropToContent(Bitmap bmp) {
-        // Each bound stays 0 until a matching pixel is found, and 0 also stops its scan loop. A
-        // fully transparent bitmap leaves width 0, and createBitmap throws for that.
-        int bottom = 0;
+        // Each bound stays -1 until a matching pixel is found, which stops its scan loop. A
+        // fully transparent bitmap leaves every bound -1, and createBitmap throws for that.
+        int bottom = -1;
         int i = 0;
-        int top = 0;
-        int left = 0;
-        int right = 0;
+        int top = -1;
+        int left = -1;
+        int right = -1;
         int bottom1 = bmp.getHeight();
         int right1 = bmp.getWidth();
-        while (i < right1 && left == 0) {
+        while (i < right1 && left == -1) {
             int j = 0;
             while (j < bottom1) {
                 if (bmp.getPixel(i, j) != 0) {
@@ -268,7 +268,7 @@ public class StickerBlurActivity extends BaseActivity {
             }
             i++;
         }
-        for (i = right1 - 1; i >= 0 && right == 0; i--) {
+        for (i = right1 - 1; i >= 0 && right == -1; i--) {
             int j = 0;
             while (j < bottom1) {
                 if (bmp.getPixel(i, j) != 0) {
@@ -279,7 +279,7 @@ public class StickerBlurActivity extends BaseActivity {
             }
         }
         int j = 0;
-        while (j < bottom1 && top == 0) {
+        while (j < bottom1 && top == -1) {
             i = 0;
             while (i < right1) {
                 if (bmp.getPixel(i, j) != 0) {
@@ -290,7 +290,7 @@ public class StickerBlurActivity extends BaseActivity {
             }
             j++;
         }
-        for (j = bottom1 - 1; j >= 0 && bottom == 0; j--) {
+        for (j = bottom1 - 1; j >= 0 && bottom == -1; j--) {
             i = 0;
             while (i < right1) {
                 if (bmp.getPixel(i, j) != 0) {
@@ -300,7 +300,7 @@ public class StickerBlurActivity extends BaseActivity {
                 i++;
             }
         }
-        return Bitmap.createBitmap(bmp, left, top, right - left, bottom - top);
+        return Bitmap.createBitmap(bmp, left, top, right - left + 1, bottom - top + 1);
 
     }
 
@@ -491,7 +491,7 @@ public class StickerBlurActivity extends BaseActivity {
 
     /**
      * Shows a non-cancelable "Loading" dialog. The image setup then runs in onPostExecute on the
-     * UI thread, after the views exist.
+     * UI thread, after the views exist, and reads the preview's drawing after its layout.
      */
     public class LoadBitmapTask extends AsyncTask<Bitmap, Integer, Bitmap> {
         int progress = 0;
@@ -526,7 +526,8 @@ public class StickerBlurActivity extends BaseActivity {
             Log.d("g w", "" + StickerBlurActivity.this.sourceBitmap.getHeight() + StickerBlurActivity.this.sourceBitmap.getWidth());
             Log.d("gg ww", "" + StickerBlurActivity.this.frameLayout.getHeight() + StickerBlurActivity.this.frameLayout.getWidth());
             StickerBlurActivity.this.scratchView.setScratchBitmap(StickerBlurActivity.this.sourceBitmap);
-            setupCanvas();
+            // Posted to the preview, so it runs once the views have their size.
+            StickerBlurActivity.this.previewView.post(StickerBlurActivity.this::setupCanvas);
         }
 
     }

@@ -111,6 +111,7 @@ public class Sticker_Activity extends AppCompatActivity implements OnCategoryCli
         try {
             InputStream is = am.open(assetName);
             result = BitmapFactory.decodeStream(is);
+            is.close();
             MediaUtils.photoBitmap = result;
             if (result == null) {
                 Log.e("null", "null");
@@ -159,8 +160,10 @@ public class Sticker_Activity extends AppCompatActivity implements OnCategoryCli
     @Override
     public void onCategoryClick(int position, View view, String path, boolean isFavorite) {
         // position indexes assetPaths, which holds only the asset entries; those come first in
-        // imagePaths.
-        MediaUtils.borderBitmap = loadAssetBitmap(Sticker_Activity.this, assetPaths[position]);
+        // imagePaths, and the files from the app's folder that follow them are read by path.
+        MediaUtils.borderBitmap = position < assetPaths.length
+                ? loadAssetBitmap(Sticker_Activity.this, assetPaths[position])
+                : BitmapFactory.decodeFile(path.substring("file://".length()));
         setResult(Activity.RESULT_OK);
         finish();
     }
@@ -187,6 +190,12 @@ public class Sticker_Activity extends AppCompatActivity implements OnCategoryCli
         // Clears the keep-screen-on flag added in onCreate.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override

@@ -114,6 +114,11 @@ public class CreationsTest {
         assertEquals(MyCreation_Activity.class.getName(), restart.getComponent().getClassName());
         MyCreation_Activity empty = openCreations();
         assertEquals(View.VISIBLE, empty.findViewById(R.id.layout_no_creation).getVisibility());
+
+        // a folder that cannot be listed holds no creations either
+        assertTrue(folder.delete() && folder.createNewFile());
+        MyCreation_Activity unlisted = openCreations();
+        assertEquals(View.VISIBLE, unlisted.findViewById(R.id.layout_no_creation).getVisibility());
     }
 
     @Test
@@ -135,8 +140,12 @@ public class CreationsTest {
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
         preview.findViewById(R.id.share_btn).performClick();
-        Uri stream = sharedStream(shadowOf(preview).getNextStartedActivity());
+        Intent chooser = shadowOf(preview).getNextStartedActivity();
+        Uri stream = sharedStream(chooser);
         assertEquals(newer.length(), preview.getContentResolver().openInputStream(stream).readAllBytes().length);
+        Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", share.getType());
+        assertEquals(stream, share.getData());
     }
 
     @Test

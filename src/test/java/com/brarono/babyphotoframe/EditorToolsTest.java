@@ -42,6 +42,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSeekBar;
 import org.robolectric.shadows.ShadowToast;
 
@@ -254,6 +255,8 @@ public class EditorToolsTest {
         assertEquals(10, open.requestCode);
 
         ActivityController<EraserStickerActivity> back = Robolectric.buildActivity(EraserStickerActivity.class, open.intent).setup();
+        // turned: the screen is made anew on the same sticker
+        back.recreate();
         back.get().onBackPressed();
         back.pause().stop().destroy();
         shadowOf(editor).receiveResult(open.intent, Activity.RESULT_CANCELED, null);
@@ -309,7 +312,10 @@ public class EditorToolsTest {
         editor.findViewById(R.id.popup_blur_button).performClick();
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(11, open.requestCode);
-        StickerBlurActivity blur = Robolectric.buildActivity(StickerBlurActivity.class, open.intent).setup().get();
+        // the sticker is read before the screen's first layout
+        ActivityController<StickerBlurActivity> opening = Robolectric.buildActivity(StickerBlurActivity.class, open.intent).create();
+        PhotoFlowTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        StickerBlurActivity blur = opening.start().resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         scratchAndSave(blur, R.id.scratch_view_ID, R.id.size_button_1, R.id.size_indicator_1,
                 R.id.undo_image_button_ID, R.id.redo_image_button_ID, R.id.save_image_button_ID);
@@ -330,6 +336,15 @@ public class EditorToolsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertEquals(200, stickerBitmap().getWidth());
+
+        // an image in the app's own folder of the category follows the three assets
+        ScreensOpenTest.savePng(ScreensOpenTest.photo(70, 70), new File(editor.getFilesDir(), "others/cute/mine.png"));
+        editor.findViewById(R.id.spare_tab_button).performClick();
+        open = shadowOf(editor).getNextStartedActivityForResult();
+        Sticker_Activity mine = Robolectric.buildActivity(Sticker_Activity.class, open.intent).setup().get();
+        tapItem(mine.findViewById(R.id.recycler_view), 3, R.id.sticker_grid_image);
+        assertEquals(Activity.RESULT_OK, shadowOf(mine).getResultCode());
+        assertEquals(70, MediaUtils.borderBitmap.getWidth());
     }
 
     @Test
@@ -339,7 +354,10 @@ public class EditorToolsTest {
         editor.findViewById(R.id.blur_photo_button).performClick();
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(6, open.requestCode);
-        BlurDrawActivity blur = Robolectric.buildActivity(BlurDrawActivity.class, open.intent).setup().get();
+        // the photo is read before the screen's first layout
+        ActivityController<BlurDrawActivity> opening = Robolectric.buildActivity(BlurDrawActivity.class, open.intent).create();
+        PhotoFlowTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        BlurDrawActivity blur = opening.start().resume().visible().get();
         shadowOf(Looper.getMainLooper()).idle();
         scratchAndSave(blur, R.id.scratch_view, R.id.size_10_layout, R.id.size_indicator_1, R.id.undo, R.id.redo, R.id.save_button);
         shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);

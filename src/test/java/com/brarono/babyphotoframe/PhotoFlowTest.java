@@ -1,6 +1,7 @@
 package com.brarono.babyphotoframe;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -135,10 +137,22 @@ public class PhotoFlowTest {
         closed.findViewById(R.id.crop_toolbar_close_btn).performClick();
         next(closed, StartMain_Activity.class);
         assertTrue(closed.isFinishing());
+
+        // a picked file that is no image: nothing to crop, the screen says so and closes
+        File text = new File(cache, "notes.txt");
+        java.nio.file.Files.writeString(text.toPath(), "no image");
+        Crop_Activity unreadable = cropFromStart(Uri.fromFile(text));
+        assertTrue(unreadable.isFinishing());
+        assertEquals("Something went wrong! Please try again later.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void editorShowsThePhotoAndAnotherPhotoReplacesIt() throws Exception {
+        // no photo handed on and no camera file: the editor still opens
+        EditorActivity none = Robolectric.buildActivity(EditorActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                .putExtra("isFromMain", true).putExtra("Size", "1080x1080")).setup().get();
+        assertFalse(none.isFinishing());
+
         EditorActivity editor = editorWith(400, 400);
         assertEquals(400, shown(editor.findViewById(R.id.photo_image)).getWidth());
 
@@ -177,6 +191,18 @@ public class PhotoFlowTest {
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals(saved.length(), view.getContentResolver().openInputStream(stream).readAllBytes().length);
+
+        // a save that fails (no size asked for) says so and leaves the editor and its stickers
+        MediaUtils.photoUri = Uri.fromFile(new File(cache, "e.png"));
+        EditorActivity unsized = Robolectric.buildActivity(EditorActivity.class, new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class)
+                .putExtra("isFromMain", true)).setup().get();
+        StickerImageView.stickers.add(new imagestickers.DrawableSticker(new BitmapDrawable(unsized.getResources(), ScreensOpenTest.photo(10, 10))));
+        unsized.findViewById(R.id.editor_save_button).performClick();
+        waitFor(() -> "Something went wrong! Please try again later.".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(unsized).peekNextStartedActivity());
+        assertEquals(1, StickerImageView.stickers.size());
+        assertEquals(1, folder.list().length);
+        StickerImageView.stickers.clear();
     }
 
     @Test

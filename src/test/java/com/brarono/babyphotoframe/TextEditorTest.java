@@ -248,6 +248,15 @@ public class TextEditorTest {
             assertEquals(new File(dir, "StorySerif.ttf").getAbsolutePath(), text.downloadedPath);
             assertEquals(new File("stubs/online/fonts/StorySerif.ttf").length(), new File(text.downloadedPath).length());
             assertEquals(FontText_Activity.currentTypeface, FontText_Activity.textInput.getTypeface());
+
+            // the server is gone when a font missing here is tapped: no font, a message, no part left
+            server.stop(0);
+            assertTrue(new File(text.downloadedPath).delete());
+            Typeface before = FontText_Activity.textInput.getTypeface();
+            EditorToolsTest.tapItem(fonts, 1, R.id.linearLayout_font_item);
+            PhotoFlowTest.waitFor(() -> "Downloading failed!".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(before, FontText_Activity.textInput.getTypeface());
+            assertFalse(new File(text.downloadedPath).exists());
         } finally {
             OnlineStandInTest.stopStandIn(server);
         }

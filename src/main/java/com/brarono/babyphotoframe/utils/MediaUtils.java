@@ -41,7 +41,7 @@ import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -84,7 +84,7 @@ public abstract class MediaUtils {
 
     /**
      * Crops away the fully transparent margin by finding the outermost columns and rows that hold
-     * any non-zero pixel.
+     * any non-zero pixel. A fully transparent bitmap has nothing to crop and comes back as it is.
      */
     public static Bitmap trimTransparent(Bitmap bitmap) {
         int width = bitmap.getWidth();
@@ -123,6 +123,9 @@ public abstract class MediaUtils {
                     break;
                 }
             }
+        }
+        if (firstX == -1) {
+            return bitmap;
         }
         // The column at lastX and the row at lastY are inside the crop.
         return Bitmap.createBitmap(bitmap, firstX, firstY, lastX - firstX + 1,
@@ -233,6 +236,7 @@ public abstract class MediaUtils {
             inputStream = assets.open(assetPath);
             //apply bitmap options here for reducing image size
             bitmap = BitmapFactory.decodeStream(inputStream);
+            inputStream.close();
             return bitmap;
         } catch (IOException ex) {
             return null;
@@ -270,12 +274,13 @@ public abstract class MediaUtils {
                 progressDialog.setProgress(0);
             }
         }
-        // Each call creates its own single-thread executor.
-        Executor executor = Executors.newSingleThreadExecutor();
+        // Each call creates its own single-thread executor, shut down once its one task is done.
+        ExecutorService executor = Executors.newSingleThreadExecutor();
         // Handler on the main looper, so parseResponse and the callbacks run on the UI thread.
         Handler handler = new Handler(Looper.getMainLooper());
         final StringBuilder stringBuilder = new StringBuilder();
         executor.execute(() -> MediaUtils.scrapeAndParse(url, stringBuilder, handler, callback, showProgress));
+        executor.shutdown();
     }
 
     /**
@@ -410,8 +415,8 @@ public abstract class MediaUtils {
     }
 
     /**
-     * An empty builder means scraping failed. In that case neither callback is called and only the
-     * dialog is closed.
+     * An empty builder means scraping failed. In that case the dialog is closed and the caller
+     * hears onError.
      */
     private static void parseResponse(StringBuilder stringBuilder, DataCallback callback, boolean showProgress) {
         if (!stringBuilder.toString().isEmpty()) {
@@ -438,6 +443,7 @@ public abstract class MediaUtils {
                 progressDialog.dismiss();
                 progressDialog = null;
             }
+            callback.onError();
         }
     }
 
@@ -460,7 +466,8 @@ public abstract class MediaUtils {
 
     /**
      * The file name has one-second resolution, so a second save within the same second replaces
-     * the earlier file.
+     * the earlier file. When the app's temp folder cannot be made, the file goes to the app's own
+     * files folder.
      */
     public static File saveTempJpeg(Bitmap finalBitmap, Context context) {
         File imageFile;
@@ -469,7 +476,7 @@ public abstract class MediaUtils {
         if (MediaUtils.createAppDirectory(context) && MediaUtils.createSubDirectory("temp", context)) {
             imageFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + context.getResources().getString(R.string.frame_folder_name) + "/" + "temp" + "/" + fName);
         } else {
-            imageFile = null;
+            imageFile = new File(context.getFilesDir(), fName);
         }
         if (imageFile.exists()) {
             boolean deleted = imageFile.delete();
@@ -477,11 +484,9 @@ public abstract class MediaUtils {
         }
 
         // Write errors are only logged, so the returned File may be missing or incomplete.
-        try {
-            FileOutputStream out = new FileOutputStream(imageFile);
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
             finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
             out.flush();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

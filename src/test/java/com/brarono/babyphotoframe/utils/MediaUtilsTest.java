@@ -40,6 +40,10 @@ public class MediaUtilsTest {
         Bitmap same = MediaUtils.trimTransparent(full);
         assertEquals(6, same.getWidth());
         assertEquals(5, same.getHeight());
+
+        // nothing to keep: the bitmap stays as it is
+        Bitmap empty = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        assertEquals(3, MediaUtils.trimTransparent(empty).getWidth());
     }
 
     @Test
@@ -80,7 +84,7 @@ public class MediaUtilsTest {
     }
 
     @Test
-    public void saveTempJpegWritesIntoTheAppsTempFolder() {
+    public void saveTempJpegWritesIntoTheAppsTempFolder() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.YELLOW);
         File file = MediaUtils.saveTempJpeg(bitmap, context);
@@ -91,5 +95,12 @@ public class MediaUtilsTest {
         Bitmap read = BitmapFactory.decodeFile(file.getAbsolutePath());
         assertNotNull(read);
         assertEquals(30, read.getWidth());
+
+        // the temp folder cannot be made (a file stands in the app's folder): the app's own files take it
+        assertTrue(file.delete() && folder.delete() && folder.getParentFile().delete());
+        assertTrue(folder.getParentFile().createNewFile());
+        File fallback = MediaUtils.saveTempJpeg(bitmap, context);
+        assertEquals(context.getFilesDir(), fallback.getParentFile());
+        assertEquals(30, BitmapFactory.decodeFile(fallback.getAbsolutePath()).getWidth());
     }
 }
