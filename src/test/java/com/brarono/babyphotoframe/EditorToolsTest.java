@@ -287,6 +287,13 @@ public class EditorToolsTest {
         assertTrue(cleared > 0);
     }
 
+    /** Opens a blur screen whose image task ends before the screen's first layout. */
+    private static <T extends Activity> T openBeforeLayout(Class<T> screen, Intent intent) throws Exception {
+        ActivityController<T> opening = Robolectric.buildActivity(screen, intent).create();
+        PhotoFlowTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return opening.start().resume().visible().get();
+    }
+
     /** Scratches, picks a brush size, undoes and redoes a stroke, then saves. */
     private static void scratchAndSave(Activity tool, int scratchId, int sizeId, int indicatorId, int undoId, int redoId, int saveId) {
         com.winsontan520.WScratchView scratch = tool.findViewById(scratchId);
@@ -312,10 +319,7 @@ public class EditorToolsTest {
         editor.findViewById(R.id.popup_blur_button).performClick();
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(11, open.requestCode);
-        // the sticker is read before the screen's first layout
-        ActivityController<StickerBlurActivity> opening = Robolectric.buildActivity(StickerBlurActivity.class, open.intent).create();
-        PhotoFlowTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        StickerBlurActivity blur = opening.start().resume().visible().get();
+        StickerBlurActivity blur = openBeforeLayout(StickerBlurActivity.class, open.intent);
         shadowOf(Looper.getMainLooper()).idle();
         scratchAndSave(blur, R.id.scratch_view_ID, R.id.size_button_1, R.id.size_indicator_1,
                 R.id.undo_image_button_ID, R.id.redo_image_button_ID, R.id.save_image_button_ID);
@@ -354,10 +358,7 @@ public class EditorToolsTest {
         editor.findViewById(R.id.blur_photo_button).performClick();
         ShadowActivity.IntentForResult open = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(6, open.requestCode);
-        // the photo is read before the screen's first layout
-        ActivityController<BlurDrawActivity> opening = Robolectric.buildActivity(BlurDrawActivity.class, open.intent).create();
-        PhotoFlowTest.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        BlurDrawActivity blur = opening.start().resume().visible().get();
+        BlurDrawActivity blur = openBeforeLayout(BlurDrawActivity.class, open.intent);
         shadowOf(Looper.getMainLooper()).idle();
         scratchAndSave(blur, R.id.scratch_view, R.id.size_10_layout, R.id.size_indicator_1, R.id.undo, R.id.redo, R.id.save_button);
         shadowOf(editor).receiveResult(open.intent, Activity.RESULT_OK, null);
