@@ -47,7 +47,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
             this.container = (RelativeLayout)itemView.findViewById(R.id.container);
             this.overlay = itemView.findViewById(R.id.img_overlay);
-            this.image = itemView.findViewById(2131296324);
+            this.image = itemView.findViewById(R.id.brush_item_image);
             this.progressBar = (ProgressBar)itemView.findViewById(R.id.progressBar);
             itemView.setOnClickListener(this);
         }

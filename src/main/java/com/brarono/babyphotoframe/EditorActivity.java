@@ -330,7 +330,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         screenHeight = displayMetrics.heightPixels;
         screenWidth = displayMetrics.widthPixels;
 
-        appFolderName = getResources().getString(2131820573);
+        appFolderName = getResources().getString(R.string.frame_folder_name);
 
         // The temporary files sit in the external storage root when it is mounted, otherwise in
         // the app's private files dir. The JPEG is the fallback photo source whenever
@@ -432,7 +432,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
      * px skipped, and the ImageView scales the whole grid to the canvas.
      */
     private void drawGuideGrid() {
-        guideImage = (ImageView) findViewById(2131296710);
+        guideImage = (ImageView) findViewById(R.id.guide_image);
         Bitmap bitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(0);
@@ -539,7 +539,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 Log.d("alfafa", "RESULT_FROM_GALLERY");
             }
         });
-        actionPanel = (RelativeLayout) findViewById(2131296357);
+        actionPanel = (RelativeLayout) findViewById(R.id.action_panel);
         backgroundTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -547,7 +547,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 // setupSeekBars sets on closePopupButton.
                 closePopupButton.performClick();
                 resetTabIcons();
-                backgroundTab.setImageResource(2131231075);
+                backgroundTab.setImageResource(R.drawable.background_tab_selected);
                 editMode = 1;
                 brushPanel.setVisibility(8);
                 overlayPanel.setVisibility(8);
@@ -573,7 +573,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 }
                 colorAdapter = new ColorAdapter(EditorActivity.this, categoryItems, categorySelected);
                 colorAdapter.setListener(EditorActivity.this);
-                colorTab.setImageResource(2131231076);
+                colorTab.setImageResource(R.drawable.color_tab_selected);
                 patternRecycler.setAdapter(colorAdapter);
                 colorPanel.setVisibility(0);
                 brushPanel.setVisibility(8);
@@ -589,7 +589,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onClick(View v) {
                 closePopupButton.performClick();
                 resetTabIcons();
-                lightMaskTab.setImageResource(2131231086);
+                lightMaskTab.setImageResource(R.drawable.light_mask_tab_selected);
                 colorPanel.setVisibility(8);
                 brushPanel.setVisibility(8);
                 overlayPanel.setVisibility(8);
@@ -611,7 +611,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onClick(View v) {
                 closePopupButton.performClick();
                 resetTabIcons();
-                brushTab.setImageResource(2131231101);
+                brushTab.setImageResource(R.drawable.brush_tab_selected);
                 editMode = 2;
                 // brushPanel is hidden along with the other panels and then shown again last,
                 // together with brushLayout.
@@ -660,7 +660,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onClick(View v) {
                 closePopupButton.performClick();
                 resetTabIcons();
-                shapeTab.setImageResource(2131231071);
+                shapeTab.setImageResource(R.drawable.shape_tab_selected);
                 colorPanel.setVisibility(8);
                 brushPanel.setVisibility(8);
                 overlayPanel.setVisibility(8);
@@ -684,7 +684,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onClick(View v) {
                 closePopupButton.performClick();
                 resetTabIcons();
-                overlayTab.setImageResource(2131231090);
+                overlayTab.setImageResource(R.drawable.overlay_tab_selected);
                 colorPanel.setVisibility(8);
                 brushPanel.setVisibility(8);
                 overlayPanel.setVisibility(0);
@@ -723,9 +723,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 // Visibility 0 is View.VISIBLE, so this branch runs when the camera and gallery
                 // buttons are showing and hides them.
                 if (cameraButton.getVisibility() == 0) {
-                    Animation animDown = AnimationUtils.loadAnimation(EditorActivity.this, 2130772004);
+                    Animation animDown = AnimationUtils.loadAnimation(EditorActivity.this, R.anim.speed_dial_hide);
                     animDown.setFillAfter(true);
-                    AnimationUtils.loadAnimation(EditorActivity.this, 2130771981).setFillAfter(true);
+                    AnimationUtils.loadAnimation(EditorActivity.this, R.anim.speed_dial_fade).setFillAfter(true);
                     AnimationSet animationSet = new AnimationSet(false);
                     animationSet.addAnimation(animDown);
                     cameraButton.startAnimation(animationSet);
@@ -741,9 +741,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                         }
                     }, 180);
                 } else {
-                    Animation animUp = AnimationUtils.loadAnimation(EditorActivity.this, 2130772020);
+                    Animation animUp = AnimationUtils.loadAnimation(EditorActivity.this, R.anim.speed_dial_show);
                     animUp.setFillAfter(true);
-                    AnimationUtils.loadAnimation(EditorActivity.this, 2130771981).setFillAfter(true);
+                    AnimationUtils.loadAnimation(EditorActivity.this, R.anim.speed_dial_fade).setFillAfter(true);
                     AnimationSet animationSet = new AnimationSet(false);
                     animationSet.addAnimation(animUp);
                     cameraButton.startAnimation(animationSet);
@@ -883,39 +883,39 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     }
 
     private void findViews() {
-        closeSearchButton = (ImageView) findViewById(2131296518);
-        openSearchButton = (ImageView) findViewById(2131296519);
-        searchBar = (LinearLayout) findViewById(2131296332);
-        searchInput = (EditText) findViewById(2131296705);
-        frameStrip = (LinearLayout) findViewById(2131296666);
-        textLayout = (LinearLayout) findViewById(2131296334);
-        popupPanel = (RelativeLayout) findViewById(2131296359);
-        closePopupButton = (ImageView) findViewById(2131296275);
-        opacitySeekBar = (VerticalSeekBar) findViewById(2131296385);
-        saveButton = (ImageView) findViewById(2131296607);
-        overlayImage = (ImageView) findViewById(2131296713);
-        maskImage = (ImageView) findViewById(2131296712);
-        secondaryOverlay = (ImageView) findViewById(2131296711);
-        placeholderImage = (ImageView) findViewById(2131296714);
-        backArrow = (ImageView) findViewById(2131296480);
+        closeSearchButton = (ImageView) findViewById(R.id.close_search_button);
+        openSearchButton = (ImageView) findViewById(R.id.open_search_button);
+        searchBar = (LinearLayout) findViewById(R.id.search_bar);
+        searchInput = (EditText) findViewById(R.id.search_input);
+        frameStrip = (LinearLayout) findViewById(R.id.frame_strip);
+        textLayout = (LinearLayout) findViewById(R.id.text_layout);
+        popupPanel = (RelativeLayout) findViewById(R.id.popup_panel);
+        closePopupButton = (ImageView) findViewById(R.id.popup_close_button);
+        opacitySeekBar = (VerticalSeekBar) findViewById(R.id.opacity_seek_bar);
+        saveButton = (ImageView) findViewById(R.id.editor_save_button);
+        overlayImage = (ImageView) findViewById(R.id.overlay_image);
+        maskImage = (ImageView) findViewById(R.id.mask_image);
+        secondaryOverlay = (ImageView) findViewById(R.id.secondary_overlay);
+        placeholderImage = (ImageView) findViewById(R.id.placeholder_image);
+        backArrow = (ImageView) findViewById(R.id.back_arrow);
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditorActivity.this.onBackPressed();
             }
         });
-        helpButton = (ImageView) findViewById(2131296272);
-        gridButton = (ImageView) findViewById(2131296290);
-        cameraAction = (ImageView) findViewById(2131296304);
-        galleryAction = (ImageView) findViewById(2131296311);
-        hidePanelsButton = (ImageButton) findViewById(2131296520);
+        helpButton = (ImageView) findViewById(R.id.help_button);
+        gridButton = (ImageView) findViewById(R.id.grid_button);
+        cameraAction = (ImageView) findViewById(R.id.camera_action);
+        galleryAction = (ImageView) findViewById(R.id.gallery_action);
+        hidePanelsButton = (ImageButton) findViewById(R.id.hide_panels_button);
         overlayImage.bringToFront();
-        overlayPanel = (LinearLayout) findViewById(2131296732);
-        brushPanel = (LinearLayout) findViewById(2131296734);
-        stickerPanel = (LinearLayout) findViewById(2131296528);
-        canvasFrame = (FixedAspectRatioFrameLayout) findViewById(2131296653);
-        topPanel = (RelativeLayout) findViewById(2131296352);
-        bottomPanel = (RelativeLayout) findViewById(2131296353);
+        overlayPanel = (LinearLayout) findViewById(R.id.overlay_panel);
+        brushPanel = (LinearLayout) findViewById(R.id.brush_panel);
+        stickerPanel = (LinearLayout) findViewById(R.id.sticker_panel);
+        canvasFrame = (FixedAspectRatioFrameLayout) findViewById(R.id.editor_canvas);
+        topPanel = (RelativeLayout) findViewById(R.id.top_panel);
+        bottomPanel = (RelativeLayout) findViewById(R.id.bottom_panel);
 
         // The frame's aspect ratio is fixed from this literal, not from canvasSize. "1080x1080"
         // splits into 1080 and 1080, a square canvas.
@@ -927,33 +927,33 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         FixedAspectRatioFrameLayout.aspectWidth = widthVal;
         FixedAspectRatioFrameLayout.aspectHeight = heightVal;
 
-        contentPanel = (RelativeLayout) findViewById(2131296895);
-        photoImage = (ImageView) findViewById(2131296388);
+        contentPanel = (RelativeLayout) findViewById(R.id.content_panel);
+        photoImage = (ImageView) findViewById(R.id.photo_image);
         placeholderImage.setVisibility(8);
-        eraserButton = (ImageView) findViewById(2131296285);
-        blurButton = (ImageView) findViewById(2131296261);
-        applyTextButton = (ImageView) findViewById(2131296276);
-        applyFontButton = (ImageView) findViewById(2131296386);
-        toggleButton = (ImageView) findViewById(2131296264);
-        cameraButton = (ImageView) findViewById(2131296514);
-        galleryButton = (ImageView) findViewById(2131296515);
-        Bitmap placeholderBitmap = BitmapFactory.decodeResource(getResources(), 2131230854);
+        eraserButton = (ImageView) findViewById(R.id.popup_eraser_button);
+        blurButton = (ImageView) findViewById(R.id.popup_blur_button);
+        applyTextButton = (ImageView) findViewById(R.id.apply_text_button);
+        applyFontButton = (ImageView) findViewById(R.id.apply_font_button);
+        toggleButton = (ImageView) findViewById(R.id.speed_dial_toggle);
+        cameraButton = (ImageView) findViewById(R.id.speed_dial_camera);
+        galleryButton = (ImageView) findViewById(R.id.speed_dial_gallery);
+        Bitmap placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.photo_placeholder);
         photoImage.setImageBitmap(placeholderBitmap);
         photoImage.setVisibility(0);
-        stickerView = (StickerView) findViewById(2131296984);
+        stickerView = (StickerView) findViewById(R.id.text_sticker_view);
         stickerView.setStickerListener(this);
-        imageSticker = (StickerImageView) findViewById(2131296983);
+        imageSticker = (StickerImageView) findViewById(R.id.image_sticker_view);
         imageSticker.setImageStickerListener(this);
-        overlayRecycler = (RecyclerView) findViewById(2131296339);
+        overlayRecycler = (RecyclerView) findViewById(R.id.overlay_recycler);
         overlayRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        backgroundRecycler = (RecyclerView) findViewById(2131296340);
+        backgroundRecycler = (RecyclerView) findViewById(R.id.background_recycler);
         backgroundRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        lightMaskRecycler = (RecyclerView) findViewById(2131296338);
+        lightMaskRecycler = (RecyclerView) findViewById(R.id.light_mask_recycler);
         lightMaskRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        backgroundTab = (ImageView) findViewById(2131296299);
-        colorTab = (ImageView) findViewById(2131296300);
-        brushTab = (ImageView) findViewById(2131296325);
-        spareTab = (ImageView) findViewById(2131296294);
+        backgroundTab = (ImageView) findViewById(R.id.background_tab_button);
+        colorTab = (ImageView) findViewById(R.id.color_tab_button);
+        brushTab = (ImageView) findViewById(R.id.brush_tab_button);
+        spareTab = (ImageView) findViewById(R.id.spare_tab_button);
         // The spare tab opens the sticker picker; its pick comes back as request 5.
         spareTab.setOnClickListener(v -> startActivityForResult(new Intent(this, Sticker_Activity.class), 5));
         // The blur brush works on the photo; its result comes back as request 6.
@@ -961,23 +961,23 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             MediaUtils.maskBitmap = MediaUtils.drawableToBitmap(photoImage.getDrawable());
             startActivityForResult(new Intent(this, BlurDrawActivity.class), 6);
         });
-        textTab = (ImageView) findViewById(2131296326);
-        shapeTab = (ImageView) findViewById(2131296322);
-        lightMaskTab = (ImageView) findViewById(2131296313);
-        overlayTab = (ImageView) findViewById(2131296316);
-        patternRecycler = (RecyclerView) findViewById(2131296337);
-        colorPanel = (LinearLayout) findViewById(2131296730);
-        backgroundPanel = (LinearLayout) findViewById(2131296333);
-        scratchView = (WScratchView) findViewById(2131296925);
-        lightMaskLayout = (LinearLayout) findViewById(2131296742);
-        fontRecycler = (RecyclerView) findViewById(2131296889);
+        textTab = (ImageView) findViewById(R.id.text_tab_button);
+        shapeTab = (ImageView) findViewById(R.id.shape_tab_button);
+        lightMaskTab = (ImageView) findViewById(R.id.light_mask_tab_button);
+        overlayTab = (ImageView) findViewById(R.id.overlay_tab_button);
+        patternRecycler = (RecyclerView) findViewById(R.id.pattern_recycler);
+        colorPanel = (LinearLayout) findViewById(R.id.color_panel);
+        backgroundPanel = (LinearLayout) findViewById(R.id.background_panel);
+        scratchView = (WScratchView) findViewById(R.id.editor_scratch_view);
+        lightMaskLayout = (LinearLayout) findViewById(R.id.light_mask_layout);
+        fontRecycler = (RecyclerView) findViewById(R.id.font_recycler);
         fontRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        checkBox = (CheckBox) findViewById(2131296345);
-        primaryColorButton = (ImageButton) findViewById(2131296695);
-        secondaryColorButton = (ImageButton) findViewById(2131296696);
-        primaryColorLabel = (TextView) findViewById(2131297007);
-        secondaryColorLabel = (TextView) findViewById(2131297008);
-        colorHexLabel = (TextView) findViewById(2131297060);
+        checkBox = (CheckBox) findViewById(R.id.editor_checkbox);
+        primaryColorButton = (ImageButton) findViewById(R.id.primary_color_button);
+        secondaryColorButton = (ImageButton) findViewById(R.id.secondary_color_button);
+        primaryColorLabel = (TextView) findViewById(R.id.primary_color_label);
+        secondaryColorLabel = (TextView) findViewById(R.id.secondary_color_label);
+        colorHexLabel = (TextView) findViewById(R.id.color_hex_label);
         primaryColorButton.setVisibility(View.INVISIBLE);
         secondaryColorButton.setVisibility(View.INVISIBLE);
         primaryColorLabel.setVisibility(View.INVISIBLE);
@@ -990,19 +990,19 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         } catch (IOException e) {
             e.printStackTrace();
         }
-        brushLayout = (LinearLayout) findViewById(2131296739);
-        textureRecycler = (RecyclerView) findViewById(2131296890);
+        brushLayout = (LinearLayout) findViewById(R.id.brush_layout);
+        textureRecycler = (RecyclerView) findViewById(R.id.texture_recycler);
         textureRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        brushRecycler = (RecyclerView) findViewById(2131296893);
+        brushRecycler = (RecyclerView) findViewById(R.id.brush_recycler);
         brushRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        photoFramePanel = (LinearLayout) findViewById(2131296728);
-        photoFrameRecycler = (RecyclerView) findViewById(2131296885);
+        photoFramePanel = (LinearLayout) findViewById(R.id.photo_frame_panel);
+        photoFrameRecycler = (RecyclerView) findViewById(R.id.photo_frame_recycler);
         photoFrameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        shapeLayout = (LinearLayout) findViewById(2131296733);
-        shapeRecycler = (RecyclerView) findViewById(2131296892);
+        shapeLayout = (LinearLayout) findViewById(R.id.shape_layout);
+        shapeRecycler = (RecyclerView) findViewById(R.id.shape_recycler);
         shapeRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
-        extraLayout = (LinearLayout) findViewById(2131296731);
-        extraRecycler = (RecyclerView) findViewById(2131296891);
+        extraLayout = (LinearLayout) findViewById(R.id.extra_layout);
+        extraRecycler = (RecyclerView) findViewById(R.id.extra_recycler);
         extraRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
     }
 
@@ -1045,14 +1045,14 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     }
 
     private void resetTabIcons() {
-        backgroundTab.setImageResource(2131230853);
-        colorTab.setImageResource(2131230852);
-        brushTab.setImageResource(2131231132);
-        spareTab.setImageResource(2131230843);
-        textTab.setImageResource(2131231106);
-        shapeTab.setImageResource(2131231122);
-        lightMaskTab.setImageResource(2131230971);
-        overlayTab.setImageResource(2131231055);
+        backgroundTab.setImageResource(R.drawable.background_tab);
+        colorTab.setImageResource(R.drawable.color_tab);
+        brushTab.setImageResource(R.drawable.brush_tab);
+        spareTab.setImageResource(R.drawable.spare_tab);
+        textTab.setImageResource(R.drawable.text_tab);
+        shapeTab.setImageResource(R.drawable.shape_tab);
+        lightMaskTab.setImageResource(R.drawable.light_mask_tab);
+        overlayTab.setImageResource(R.drawable.overlay_tab);
         brushLayout.setVisibility(8);
         extraLayout.setVisibility(8);
         shapeLayout.setVisibility(8);
@@ -1243,7 +1243,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        overlayAlphaBar = (SeekBar) findViewById(2131296364);
+        overlayAlphaBar = (SeekBar) findViewById(R.id.overlay_alpha_bar);
         overlayAlphaBar.setProgress(255);
         overlayAlphaBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1264,7 +1264,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        maskAlphaBar = (SeekBar) findViewById(2131296363);
+        maskAlphaBar = (SeekBar) findViewById(R.id.mask_alpha_bar);
         maskAlphaBar.setProgress(255);
         maskAlphaBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1285,7 +1285,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        extraAlphaBar = (SeekBar) findViewById(2131296361);
+        extraAlphaBar = (SeekBar) findViewById(R.id.extra_alpha_bar);
     }
 
     /**
@@ -1430,7 +1430,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 stickerTouched.set(position, Boolean.FALSE);
                 throw null;
             }
-            case 2131296314: {
+            case R.id.light_mask_image: {
                 for (int i = 0; i < lightMaskSelected.size(); i++) {
                     if (!(Boolean) lightMaskSelected.get(i)) {
                         lightMaskSelected.set(i, Boolean.TRUE);
@@ -1485,7 +1485,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 Log.e("brushCount=>", String.valueOf(lightMaskClickCount));
                 return;
             }
-            case 2131296321: {
+            case R.id.imageview: {
                 for (int i = 0; i < shapeSelected.size(); i++) {
                     if (!(Boolean) shapeSelected.get(i)) {
                         shapeSelected.set(i, Boolean.TRUE);
@@ -1537,7 +1537,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 shapeClickCount++;
                 return;
             }
-            case 2131296324: {
+            case R.id.brush_item_image: {
                 for (int i = 0; i < brushSelected.size(); i++) {
                     if (!(Boolean) brushSelected.get(i)) {
                         brushSelected.set(i, Boolean.TRUE);
@@ -1554,7 +1554,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 brushTouched.set(position, Boolean.FALSE);
                 brushAdapter.notifyDataSetChanged();
                 String itemPath = ((RemoteFolderItem) brushItems.get(position)).getName();
-                RequestOptions brushOptions = new RequestOptions().placeholder(2131230962);
+                RequestOptions brushOptions = new RequestOptions().placeholder(R.drawable.brush_placeholder);
                 if (((RemoteFolderItem) brushItems.get(position)).isSelected()) {
                     Glide.with(this).asBitmap().load(Uri.parse(itemPath)).apply(brushOptions).listener(new RequestListener<Bitmap>() {
                         @Override
@@ -1702,7 +1702,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 overlayClickCount++;
                 return;
             }
-            case 2131296884: {
+            case R.id.overlay_item_image: {
                 for (int i = 0; i < overlaySelected.size(); i++) {
                     if (!(Boolean) overlaySelected.get(i)) {
                         overlaySelected.set(i, Boolean.TRUE);
@@ -1864,7 +1864,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         stickerView.setLocked(false);
         stickerView.setConstrained(true);
         TextSticker sticker = new TextSticker(this);
-        sticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), 2131231130));
+        sticker.setDrawable(ContextCompat.getDrawable(getApplicationContext(), R.drawable.text_sticker_background));
         Log.e("edit", FontText_Activity.textInput.getText().toString());
         sticker.setText(FontText_Activity.textInput.getText().toString());
         sticker.setTextColor(FontText_Activity.gradientStartColor);
@@ -1944,14 +1944,14 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     }
 
     public void resetAllPanels() {
-        backgroundTab.setImageResource(2131230853);
-        colorTab.setImageResource(2131230852);
-        brushTab.setImageResource(2131231132);
-        spareTab.setImageResource(2131230843);
-        textTab.setImageResource(2131231106);
-        shapeTab.setImageResource(2131231122);
-        lightMaskTab.setImageResource(2131230971);
-        overlayTab.setImageResource(2131231055);
+        backgroundTab.setImageResource(R.drawable.background_tab);
+        colorTab.setImageResource(R.drawable.color_tab);
+        brushTab.setImageResource(R.drawable.brush_tab);
+        spareTab.setImageResource(R.drawable.spare_tab);
+        textTab.setImageResource(R.drawable.text_tab);
+        shapeTab.setImageResource(R.drawable.shape_tab);
+        lightMaskTab.setImageResource(R.drawable.light_mask_tab);
+        overlayTab.setImageResource(R.drawable.overlay_tab);
         textLayout.setVisibility(8);
         lightMaskLayout.setVisibility(8);
         overlayPanel.setVisibility(8);
@@ -2190,7 +2190,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             }
         };
 
-        new AlertDialog.Builder(this, 2131886082)
+        new AlertDialog.Builder(this, R.style.EditorDialog)
                 .setMessage("Are you sure, You want to go back without saving?")
                 .setPositiveButton("Yes", dialogClickListener)
                 .setNegativeButton("No", dialogClickListener).show();
@@ -2209,16 +2209,16 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         getWindow().setFlags(1024, 1024);
         rotateFlag = getIntent().getBooleanExtra("rotate", false);
         setRequestedOrientation(1);
-        setContentView(2131492896);
+        setContentView(R.layout.activity_editor);
         categoryTitle = "Baby Photo Frames";
-        ((TextView) findViewById(2131297061)).setText(categoryTitle);
-        adLayout = (RelativeLayout) findViewById(2131296449);
+        ((TextView) findViewById(R.id.editor_title)).setText(categoryTitle);
+        adLayout = (RelativeLayout) findViewById(R.id.editor_ad_layout);
         EdgeToEdgeHelper.setupBanner(this, adLayout, true);
         EdgeToEdgeHelper.preloadInterstitial(this);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         instance = this;
         getWindow().addFlags(128);
-        getWindow().setStatusBarColor(getResources().getColor(2131100493));
+        getWindow().setStatusBarColor(getResources().getColor(R.color.editor_status_bar));
         // canvasSize stays null when the starting Intent has no "Size" extra. Only scaleToPreset
         // and the crop Intents read it.
         canvasSize = getIntent().getStringExtra("Size");

@@ -225,7 +225,7 @@ public class MainPoetry_Activity extends BaseActivity implements OnCategoryClick
         titleText = findViewById(R.id.title_text);
         // The dialog is built once per setupViews call and reused on every tap of the colour
         // button.
-        colorDialog = new ColorPickerDialog(this, 2131099689,
+        colorDialog = new ColorPickerDialog(this, R.color.poem_default_color,
                 new ColorPickerDialog.OnColorSelectedListener() {
                     @Override
                     public void onColorSelected(Integer color) {
