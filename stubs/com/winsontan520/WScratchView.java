@@ -19,11 +19,11 @@ import java.util.Map;
 
 /**
  * Stand-in for the scratch view library (not served), written from the app's calls: a bitmap laid
- * over the view that a finger scratches away. Each stroke is a Path in the public list i, drawn
+ * over the view that a finger scratches away. Each stroke is a Path in the public list paths, drawn
  * with the reveal size it was made with; the view shows the bitmap less the strokes.
  */
 public class WScratchView extends View {
-    public List<Path> i = new ArrayList<>();
+    public List<Path> paths = new ArrayList<>();
     private final Map<Path, Float> widths = new IdentityHashMap<>();
     private final Paint clearPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Bitmap scratchBitmap;
@@ -56,8 +56,8 @@ public class WScratchView extends View {
     /**
      * Forgets every stroke.
      */
-    public void d() {
-        i.clear();
+    public void resetView() {
+        paths.clear();
         widths.clear();
         invalidate();
     }
@@ -72,7 +72,7 @@ public class WScratchView extends View {
         }
         Canvas canvas = new Canvas(result);
         canvas.drawBitmap(scratchBitmap, null, new RectF(0, 0, result.getWidth(), result.getHeight()), null);
-        for (Path path : i) {
+        for (Path path : paths) {
             Float width = widths.get(path);
             clearPaint.setStrokeWidth(width == null ? revealSize : width);
             canvas.drawPath(path, clearPaint);
@@ -94,7 +94,7 @@ public class WScratchView extends View {
                 current.moveTo(event.getX(), event.getY());
                 // a tap clears a dot
                 current.lineTo(event.getX() + 0.1f, event.getY());
-                i.add(current);
+                paths.add(current);
                 widths.put(current, revealSize);
                 break;
             case MotionEvent.ACTION_MOVE:

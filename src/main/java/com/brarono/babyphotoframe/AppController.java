@@ -1,7 +1,5 @@
 package com.brarono.babyphotoframe;
 
-import W0.t_2;
-
 import ads.EdgeToEdgeHelper;
 
 import android.app.Activity;
@@ -16,6 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
 
 import java.util.Arrays;
 
@@ -27,23 +26,23 @@ public class AppController extends Application implements Application.ActivityLi
     public static AppController instance;
 
     @Override
-    public void onCreate(LifecycleOwner m_) {
+    public void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public void onResume(LifecycleOwner m_) {
+    public void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public void onPause(LifecycleOwner m_) {
+    public void onPause(LifecycleOwner owner) {
     }
 
     @Override
-    public void onDestroy(LifecycleOwner m_) {
+    public void onDestroy(LifecycleOwner owner) {
     }
 
     @Override
-    public void onStop(LifecycleOwner m_) {
+    public void onStop(LifecycleOwner owner) {
     }
 
 
@@ -81,10 +80,10 @@ public class AppController extends Application implements Application.ActivityLi
                 Log.w("msg", "AppController MobileAds onInitializationComplete: ");
             }
         });
-        t_2 requestConfiguration = new t_2.a_2()
-                .b(Arrays.asList("795DD26DCE693414B1C81DE21A84A3A9", "056A5A45B6BF9B1CAE3A67DAEC3F61B2"))
-                .a();
-        MobileAds.c(requestConfiguration);
+        RequestConfiguration requestConfiguration = new RequestConfiguration.Builder()
+                .setTestDeviceIds(Arrays.asList("795DD26DCE693414B1C81DE21A84A3A9", "056A5A45B6BF9B1CAE3A67DAEC3F61B2"))
+                .build();
+        MobileAds.setRequestConfiguration(requestConfiguration);
 
         // Observing ProcessLifecycleOwner makes onStart and onStop here fire when the whole app
         // enters or leaves the foreground, not once per activity.
@@ -94,7 +93,7 @@ public class AppController extends Application implements Application.ActivityLi
     }
 
     @Override
-    public void onStart(LifecycleOwner m_) {
+    public void onStart(LifecycleOwner owner) {
     }
 
 

@@ -189,10 +189,10 @@ public class BlurDrawActivity extends BaseActivity {
             public void onClick(View v) {
                 // Undo moves the newest path from the scratch view's list onto undonePaths, and
                 // redo moves it back, so both lists act as stacks.
-                int pathCount = scratchView.i.size();
+                int pathCount = scratchView.paths.size();
 
                 if (pathCount > 0) {
-                    undonePaths.add(scratchView.i.remove(pathCount - 1));
+                    undonePaths.add(scratchView.paths.remove(pathCount - 1));
                 } else {
                     // With an empty history, only a toast is shown.
                     Toast.makeText(getApplicationContext(), "Can't Undo More", Toast.LENGTH_SHORT).show();
@@ -202,9 +202,9 @@ public class BlurDrawActivity extends BaseActivity {
         redoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                scratchView.i.size();
+                scratchView.paths.size();
                 if (undonePaths.size() > 0) {
-                    scratchView.i.add((Path) undonePaths.remove(undonePaths.size() - 1));
+                    scratchView.paths.add((Path) undonePaths.remove(undonePaths.size() - 1));
                 } else {
                     Toast.makeText(getApplicationContext(), "Can't Redo More", Toast.LENGTH_SHORT).show();
                 }
@@ -406,7 +406,7 @@ public class BlurDrawActivity extends BaseActivity {
         // view's bitmap below.
         imageView.setImageBitmap(scaledBitmap);
 
-        scratchView.d();
+        scratchView.resetView();
         scratchView.setScratchAll(false);
         scratchView.setScratchBitmap(mergedBitmap);
         int drawingHeight = mergedBitmap.getHeight();

@@ -169,13 +169,13 @@ public class StickerBlurActivity extends BaseActivity {
             }
         });
         this.undoButton.setOnClickListener(new View.OnClickListener() {
-            // Undo and redo move the newest stroke between scratchView.i and undoneStrokes, last
+            // Undo and redo move the newest stroke between scratchView.paths and undoneStrokes, last
             // in first out, so a stroke is only ever in one of the two lists.
             @Override public void onClick(View v) {
-                int pathCount = scratchView.i.size();
+                int pathCount = scratchView.paths.size();
                 if (pathCount > 0) {
                     List list1 = undoneStrokes;
-                    List list2 = scratchView.i;
+                    List list2 = scratchView.paths;
                     list1.add(list2.remove(list2.size() - 1));
                     return;
                 }
@@ -185,9 +185,9 @@ public class StickerBlurActivity extends BaseActivity {
         this.redoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pathCount = scratchView.i.size();
+                int pathCount = scratchView.paths.size();
                 if (undoneStrokes.size() > 0) {
-                    List list1 = scratchView.i;
+                    List list1 = scratchView.paths;
                     List list2 = undoneStrokes;
                     list1.add(list2.remove(list2.size() - 1));
                     return;
@@ -420,7 +420,7 @@ public class StickerBlurActivity extends BaseActivity {
         // resizeBitmap.
         resizedBitmap = Bitmap.createScaledBitmap(resizedBitmap, this.sourceBitmap.getWidth(), this.sourceBitmap.getHeight(), false);
         this.previewView.setImageBitmap(resizedBitmap);
-        this.scratchView.d();
+        this.scratchView.resetView();
         this.scratchView.setScratchAll(false);
         this.scratchView.setScratchBitmap(this.compositeBitmap);
         int resultBitmapHeight = this.compositeBitmap.getHeight();

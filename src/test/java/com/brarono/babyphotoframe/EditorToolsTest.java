@@ -302,9 +302,9 @@ public class EditorToolsTest {
         stroke(scratch, 0, scratch.getWidth(), scratch.getHeight() / 2f);
         stroke(scratch, 0, scratch.getWidth(), scratch.getHeight() / 3f);
         tool.findViewById(undoId).performClick();
-        assertEquals(1, scratch.i.size());
+        assertEquals(1, scratch.paths.size());
         tool.findViewById(redoId).performClick();
-        assertEquals(2, scratch.i.size());
+        assertEquals(2, scratch.paths.size());
         tool.findViewById(saveId).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(tool).getResultCode());
         assertTrue(tool.isFinishing());
