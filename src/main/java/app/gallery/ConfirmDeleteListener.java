@@ -8,15 +8,14 @@ import android.content.DialogInterface;
 class ConfirmDeleteListener implements DialogInterface.OnClickListener {
     final DeleteClickListener owner;
 
-    ConfirmDeleteListener(DeleteClickListener doneclicklistener) {
+    ConfirmDeleteListener(DeleteClickListener owner) {
         super();
-        this.owner = doneclicklistener;
+        this.owner = owner;
     }
 
     @Override
-    public void onClick(DialogInterface dialog, int i) {
-        // -1 is the positive button
-        if(i == -1) {
+    public void onClick(DialogInterface dialog, int which) {
+        if(which == DialogInterface.BUTTON_POSITIVE) {
             owner.adapter.deletePhoto(owner.position);
         }
     }

@@ -63,7 +63,7 @@ public class CreationAdapter extends BaseAdapter {
         this.paths = new ArrayList();
         this.columnWidth = 0;
         this.context = context;
-        this.inflater = ((LayoutInflater)context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         this.paths.addAll(paths);
         this.imageLoader = imageLoader;
 
@@ -112,7 +112,7 @@ public class CreationAdapter extends BaseAdapter {
             // be that activity or the cast fails.
             if(this.paths.size() <= 0) {
                 Intent intent = new Intent(this.context, MyCreation_Activity.class);
-                intent.addFlags(335544320);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 this.context.startActivity(intent);
                 ((MyCreation_Activity)this.context).finish();
             }

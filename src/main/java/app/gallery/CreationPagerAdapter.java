@@ -43,7 +43,7 @@ public class CreationPagerAdapter extends PagerAdapter {
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
-        this.inflater = ((LayoutInflater)this.context.getSystemService("layout_inflater"));
+        this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         View view = this.inflater.inflate(R.layout.pager_item_creation, null);
         // Holds the last page instantiated, which may be a neighbor rather than the visible page.
         this.currentImage = ((ImageView)view.findViewById(R.id.pagerImage));

@@ -94,10 +94,9 @@ public class FrameListAdapter extends RecyclerView.Adapter {
 
         this.imageLoader.displayImage(imgUrl, frameViewHolder.photoView);
 
-        // Unit 1 is dip, so this is 60 dp from the system display metrics, e.g. 120 px at density
-        // 2.0. Width and height match, which makes the cell square.
-        int width = (int)TypedValue.applyDimension(((int)1), ((float)60), Resources.getSystem().getDisplayMetrics());
-        int height = (int)TypedValue.applyDimension(((int)1), ((float)60), Resources.getSystem().getDisplayMetrics());
+        // 60 dp from the system display metrics, e.g. 120 px at density 2.0. Width and height match, which makes the cell square.
+        int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, Resources.getSystem().getDisplayMetrics());
+        int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, Resources.getSystem().getDisplayMetrics());
 
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(width, height);
         layoutparams.setMargins(0, 0, 0, 0);

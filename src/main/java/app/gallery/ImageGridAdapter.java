@@ -100,8 +100,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         });
 
         Resources res = Resources.getSystem();
-        int width = (int)TypedValue.applyDimension(((int)1), ((float)50), res.getDisplayMetrics());
-        int height = (int)TypedValue.applyDimension(((int)1), ((float)70), res.getDisplayMetrics());
+        int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, res.getDisplayMetrics());
+        int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, res.getDisplayMetrics());
 
         ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
         ((RelativeLayout.LayoutParams)layoutParams).setMargins(3, 3, 3, 3);
@@ -111,13 +111,13 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(Uri.parse(imageUrl)).apply(this.requestOptions).into(imageViewHolder.image);
 
         // A 60 dp square from the system metrics, e.g. 180 px at density 3.0.
-        width = (int)TypedValue.applyDimension(((int)1), ((float)60), res.getDisplayMetrics());
-        height = (int)TypedValue.applyDimension(((int)1), ((float)60), res.getDisplayMetrics());
+        width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, res.getDisplayMetrics());
+        height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, res.getDisplayMetrics());
 
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(width, height);
         layoutparams.setMargins(0, 0, 0, 0);
-        // Rule 13 is RelativeLayout.CENTER_IN_PARENT, so the views are centered in the cell.
-        layoutparams.addRule(13);
+        // The views are centered in the cell.
+        layoutparams.addRule(RelativeLayout.CENTER_IN_PARENT);
 
         // Overlay and image share this one params object, so they always get the same size and
         // placement.

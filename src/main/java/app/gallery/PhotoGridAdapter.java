@@ -100,12 +100,12 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         });
 
         Resources res = Resources.getSystem();
-        int width = ((int)TypedValue.applyDimension(((int)1), ((float)60), res.getDisplayMetrics()));
-        int height = ((int)TypedValue.applyDimension(((int)1), ((float)46), res.getDisplayMetrics()));
+        int width = ((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, res.getDisplayMetrics()));
+        int height = ((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 46, res.getDisplayMetrics()));
 
-        width = ((int)TypedValue.applyDimension(((int)1), ((float)60), res.getDisplayMetrics()));
+        width = ((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, res.getDisplayMetrics()));
         // The final size is 60 dp square, e.g. 165 px at density 2.75. No centering rule is added.
-        height = ((int)TypedValue.applyDimension(((int)1), ((float)60), res.getDisplayMetrics()));
+        height = ((int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, res.getDisplayMetrics()));
 
         RelativeLayout.LayoutParams layoutparams = new RelativeLayout.LayoutParams(width, height);
         layoutparams.setMargins(0, 0, 0, 0);

@@ -23,11 +23,11 @@ class ShareCallback implements AdCallback {
         // as it was at the click.
         File file = new File((String)(this.owner.adapter).paths.get(this.owner.position));
         String appName = (this.owner.adapter).context.getResources().getString(R.string.app_name);
-        Intent shareIntent = new Intent("android.intent.action.SEND");
-        shareIntent.putExtra("android.intent.extra.SUBJECT", appName);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, appName);
         Uri fileUri = Uri.fromFile(file);
         shareIntent.setType("image/jpg");
-        shareIntent.putExtra("android.intent.extra.STREAM", fileUri);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, fileUri);
         (this.owner.adapter).context.startActivity(Intent.createChooser(shareIntent, "Share Image"));
     }
 }

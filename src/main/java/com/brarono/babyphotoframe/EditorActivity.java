@@ -52,6 +52,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -75,6 +76,7 @@ import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.AnimationUtils;
@@ -324,7 +326,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
      * starting bitmap into workingBitmap. It must run before anything that reads tempJpgFile.
      */
     private void initScreenAndBackground() {
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenHeight = displayMetrics.heightPixels;
@@ -335,13 +337,13 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         // The temporary files sit in the external storage root when it is mounted, otherwise in
         // the app's private files dir. The JPEG is the fallback photo source whenever
         // MediaUtils.photoUri is null.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempPngFile = new File(Environment.getExternalStorageDirectory(), "tempBackgroung2.png");
         } else {
             tempPngFile = new File(getFilesDir(), "tempBackgroung2.png");
         }
 
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempJpgFile = new File(Environment.getExternalStorageDirectory(), "tempBackgroung.jpg");
         } else {
             tempJpgFile = new File(getFilesDir(), "tempBackgroung.jpg");
@@ -421,7 +423,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
      * Broadcasts a media-scan request for a single file so it appears in gallery apps.
      */
     private void scanFile(File file) {
-        Intent scanIntent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
+        Intent scanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
         scanIntent.setData(Uri.fromFile(file));
         sendBroadcast(scanIntent);
     }
@@ -435,7 +437,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         guideImage = (ImageView) findViewById(R.id.guide_image);
         Bitmap bitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
-        canvas.drawColor(0);
+        canvas.drawColor(Color.TRANSPARENT);
         Paint paint = new Paint();
         paint.setColor(Color.RED);
         paint.setStyle(Paint.Style.STROKE);
@@ -488,8 +490,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         openSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchBar.setVisibility(0);
-                openSearchButton.setVisibility(8);
+                searchBar.setVisibility(View.VISIBLE);
+                openSearchButton.setVisibility(View.GONE);
             }
         });
         searchInput.addTextChangedListener(new TextWatcher() {
@@ -508,8 +510,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         closeSearchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                searchBar.setVisibility(8);
-                openSearchButton.setVisibility(0);
+                searchBar.setVisibility(View.GONE);
+                openSearchButton.setVisibility(View.VISIBLE);
                 searchInput.setText("");
                 MediaUtils.hideKeyboard(EditorActivity.this);
             }
@@ -521,11 +523,11 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 // write the full-size photo into. The Uri is kept in cameraOutputUri for request
                 // 1.
                 ContentValues values = new ContentValues();
-                values.put("title", "New Picture");
-                values.put("description", "From your Camera");
+                values.put(MediaStore.Images.Media.TITLE, "New Picture");
+                values.put(MediaStore.Images.Media.DESCRIPTION, "From your Camera");
                 cameraOutputUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                cameraIntent.putExtra("output", cameraOutputUri);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
                 startActivityForResult(cameraIntent, 1);
             }
         });
@@ -533,7 +535,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             @Override
             public void onClick(View v) {
                 // The picker result arrives as request 2, with the chosen Uri in the result data.
-                Intent galleryIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 galleryIntent.setType("image/*");
                 startActivityForResult(galleryIntent, 2);
                 Log.d("alfafa", "RESULT_FROM_GALLERY");
@@ -549,13 +551,13 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 resetTabIcons();
                 backgroundTab.setImageResource(R.drawable.background_tab_selected);
                 editMode = 1;
-                brushPanel.setVisibility(8);
-                overlayPanel.setVisibility(8);
-                colorPanel.setVisibility(8);
-                backgroundPanel.setVisibility(0);
-                textLayout.setVisibility(8);
-                lightMaskLayout.setVisibility(8);
-                photoFramePanel.setVisibility(8);
+                brushPanel.setVisibility(View.GONE);
+                overlayPanel.setVisibility(View.GONE);
+                colorPanel.setVisibility(View.GONE);
+                backgroundPanel.setVisibility(View.VISIBLE);
+                textLayout.setVisibility(View.GONE);
+                lightMaskLayout.setVisibility(View.GONE);
+                photoFramePanel.setVisibility(View.GONE);
             }
         });
         colorTab.setOnClickListener(new View.OnClickListener() {
@@ -565,7 +567,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 resetTabIcons();
                 // The colour grid is rebuilt on every click from ColorPalette.getColors(), and
                 // categoryItems is replaced by that list.
-                patternRecycler.setLayoutManager(new LinearLayoutManager(EditorActivity.this, 0, false));
+                patternRecycler.setLayoutManager(new LinearLayoutManager(EditorActivity.this, LinearLayoutManager.HORIZONTAL, false));
                 categoryItems.clear();
                 categoryItems = ColorPalette.getColors();
                 for (int i = 0; i < categoryItems.size(); i++) {
@@ -575,13 +577,13 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 colorAdapter.setListener(EditorActivity.this);
                 colorTab.setImageResource(R.drawable.color_tab_selected);
                 patternRecycler.setAdapter(colorAdapter);
-                colorPanel.setVisibility(0);
-                brushPanel.setVisibility(8);
-                overlayPanel.setVisibility(8);
-                backgroundPanel.setVisibility(8);
-                textLayout.setVisibility(8);
-                lightMaskLayout.setVisibility(8);
-                photoFramePanel.setVisibility(8);
+                colorPanel.setVisibility(View.VISIBLE);
+                brushPanel.setVisibility(View.GONE);
+                overlayPanel.setVisibility(View.GONE);
+                backgroundPanel.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                lightMaskLayout.setVisibility(View.GONE);
+                photoFramePanel.setVisibility(View.GONE);
             }
         });
         lightMaskTab.setOnClickListener(new View.OnClickListener() {
@@ -590,13 +592,13 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 closePopupButton.performClick();
                 resetTabIcons();
                 lightMaskTab.setImageResource(R.drawable.light_mask_tab_selected);
-                colorPanel.setVisibility(8);
-                brushPanel.setVisibility(8);
-                overlayPanel.setVisibility(8);
-                backgroundPanel.setVisibility(8);
-                textLayout.setVisibility(8);
-                lightMaskLayout.setVisibility(0);
-                photoFramePanel.setVisibility(8);
+                colorPanel.setVisibility(View.GONE);
+                brushPanel.setVisibility(View.GONE);
+                overlayPanel.setVisibility(View.GONE);
+                backgroundPanel.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                lightMaskLayout.setVisibility(View.VISIBLE);
+                photoFramePanel.setVisibility(View.GONE);
                 // The light-mask assets are loaded only once; later clicks reuse lightMaskItems
                 // and its adapter.
                 selectedPanel = 0;
@@ -615,16 +617,16 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 editMode = 2;
                 // brushPanel is hidden along with the other panels and then shown again last,
                 // together with brushLayout.
-                brushPanel.setVisibility(8);
-                overlayPanel.setVisibility(8);
-                colorPanel.setVisibility(8);
-                overlayPanel.setVisibility(8);
-                backgroundPanel.setVisibility(8);
-                textLayout.setVisibility(8);
-                lightMaskLayout.setVisibility(8);
-                photoFramePanel.setVisibility(8);
-                brushLayout.setVisibility(0);
-                brushPanel.setVisibility(0);
+                brushPanel.setVisibility(View.GONE);
+                overlayPanel.setVisibility(View.GONE);
+                colorPanel.setVisibility(View.GONE);
+                overlayPanel.setVisibility(View.GONE);
+                backgroundPanel.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                lightMaskLayout.setVisibility(View.GONE);
+                photoFramePanel.setVisibility(View.GONE);
+                brushLayout.setVisibility(View.VISIBLE);
+                brushPanel.setVisibility(View.VISIBLE);
                 progressDialog = null;
                 // The brush assets are loaded only once; later clicks reuse brushItems and its
                 // adapter.
@@ -661,14 +663,14 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 closePopupButton.performClick();
                 resetTabIcons();
                 shapeTab.setImageResource(R.drawable.shape_tab_selected);
-                colorPanel.setVisibility(8);
-                brushPanel.setVisibility(8);
-                overlayPanel.setVisibility(8);
-                backgroundPanel.setVisibility(8);
-                textLayout.setVisibility(8);
-                lightMaskLayout.setVisibility(8);
-                photoFramePanel.setVisibility(8);
-                shapeLayout.setVisibility(0);
+                colorPanel.setVisibility(View.GONE);
+                brushPanel.setVisibility(View.GONE);
+                overlayPanel.setVisibility(View.GONE);
+                backgroundPanel.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                lightMaskLayout.setVisibility(View.GONE);
+                photoFramePanel.setVisibility(View.GONE);
+                shapeLayout.setVisibility(View.VISIBLE);
                 progressDialog = null;
                 // With a network, shapes come from the web service. Without one, they come from
                 // the bundled "Shap" assets.
@@ -685,13 +687,13 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 closePopupButton.performClick();
                 resetTabIcons();
                 overlayTab.setImageResource(R.drawable.overlay_tab_selected);
-                colorPanel.setVisibility(8);
-                brushPanel.setVisibility(8);
-                overlayPanel.setVisibility(0);
-                backgroundPanel.setVisibility(8);
-                textLayout.setVisibility(8);
-                lightMaskLayout.setVisibility(8);
-                photoFramePanel.setVisibility(8);
+                colorPanel.setVisibility(View.GONE);
+                brushPanel.setVisibility(View.GONE);
+                overlayPanel.setVisibility(View.VISIBLE);
+                backgroundPanel.setVisibility(View.GONE);
+                textLayout.setVisibility(View.GONE);
+                lightMaskLayout.setVisibility(View.GONE);
+                photoFramePanel.setVisibility(View.GONE);
                 selectedPanel = 0;
                 // The overlay list is rebuilt from the "overlay" asset folder and the matching
                 // local folder on every click.
@@ -702,27 +704,26 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             @Override
             public void onClick(View v) {
                 // Invisible rather than gone, so both panels keep their place in the layout.
-                brushPanel.setVisibility(4);
-                overlayPanel.setVisibility(4);
+                brushPanel.setVisibility(View.INVISIBLE);
+                overlayPanel.setVisibility(View.INVISIBLE);
             }
         });
         toggleButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupPanel.setVisibility(8);
+                popupPanel.setVisibility(View.GONE);
                 // Rotates the toggle by 45° about its own centre over 200 ms. fillAfter keeps the
                 // end angle after the animation finishes.
-                Animation rotateOpen = new RotateAnimation(0.0f, 45.0f, 1, 0.5f, 1, 0.5f);
+                Animation rotateOpen = new RotateAnimation(0.0f, 45.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateOpen.setDuration(200);
                 rotateOpen.setFillAfter(true);
                 rotateOpen.setInterpolator(new LinearInterpolator());
-                Animation rotateClose = new RotateAnimation(45.0f, 0.0f, 1, 0.5f, 1, 0.5f);
+                Animation rotateClose = new RotateAnimation(45.0f, 0.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
                 rotateClose.setDuration(200);
                 rotateClose.setFillAfter(true);
                 rotateClose.setInterpolator(new LinearInterpolator());
-                // Visibility 0 is View.VISIBLE, so this branch runs when the camera and gallery
-                // buttons are showing and hides them.
-                if (cameraButton.getVisibility() == 0) {
+                // This branch runs when the camera and gallery buttons are showing and hides them.
+                if (cameraButton.getVisibility() == View.VISIBLE) {
                     Animation animDown = AnimationUtils.loadAnimation(EditorActivity.this, R.anim.speed_dial_hide);
                     animDown.setFillAfter(true);
                     AnimationUtils.loadAnimation(EditorActivity.this, R.anim.speed_dial_fade).setFillAfter(true);
@@ -736,8 +737,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            cameraButton.setVisibility(4);
-                            galleryButton.setVisibility(4);
+                            cameraButton.setVisibility(View.INVISIBLE);
+                            galleryButton.setVisibility(View.INVISIBLE);
                         }
                     }, 180);
                 } else {
@@ -750,8 +751,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     galleryButton.startAnimation(animationSet);
                     // When opening, the buttons are made visible at once so the entry animation
                     // can be seen.
-                    cameraButton.setVisibility(0);
-                    galleryButton.setVisibility(0);
+                    cameraButton.setVisibility(View.VISIBLE);
+                    galleryButton.setVisibility(View.VISIBLE);
                     toggleButton.startAnimation(rotateOpen);
                 }
             }
@@ -760,18 +761,18 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             @Override
             public void onClick(View v) {
                 ContentValues values = new ContentValues();
-                values.put("title", "New Picture");
-                values.put("description", "From your Camera");
+                values.put(MediaStore.Images.Media.TITLE, "New Picture");
+                values.put(MediaStore.Images.Media.DESCRIPTION, "From your Camera");
                 cameraOutputUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                Intent cameraIntent = new Intent("android.media.action.IMAGE_CAPTURE");
-                cameraIntent.putExtra("output", cameraOutputUri);
+                Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, cameraOutputUri);
                 startActivityForResult(cameraIntent, 1);
             }
         });
         galleryButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent galleryIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                Intent galleryIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                 galleryIntent.setType("image/*");
                 startActivityForResult(galleryIntent, 2);
                 Log.d("alfafa", "RESULT_FROM_GALLERY");
@@ -869,8 +870,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         saveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupPanel.setVisibility(8);
-                stickerPanel.setVisibility(8);
+                popupPanel.setVisibility(View.GONE);
+                stickerPanel.setVisibility(View.GONE);
                 StickerView.showBorder = false;
                 StickerView.showIcons = false;
                 stickerView.invalidate();
@@ -929,7 +930,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
 
         contentPanel = (RelativeLayout) findViewById(R.id.content_panel);
         photoImage = (ImageView) findViewById(R.id.photo_image);
-        placeholderImage.setVisibility(8);
+        placeholderImage.setVisibility(View.GONE);
         eraserButton = (ImageView) findViewById(R.id.popup_eraser_button);
         blurButton = (ImageView) findViewById(R.id.popup_blur_button);
         applyTextButton = (ImageView) findViewById(R.id.apply_text_button);
@@ -939,17 +940,17 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         galleryButton = (ImageView) findViewById(R.id.speed_dial_gallery);
         Bitmap placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.photo_placeholder);
         photoImage.setImageBitmap(placeholderBitmap);
-        photoImage.setVisibility(0);
+        photoImage.setVisibility(View.VISIBLE);
         stickerView = (StickerView) findViewById(R.id.text_sticker_view);
         stickerView.setStickerListener(this);
         imageSticker = (StickerImageView) findViewById(R.id.image_sticker_view);
         imageSticker.setImageStickerListener(this);
         overlayRecycler = (RecyclerView) findViewById(R.id.overlay_recycler);
-        overlayRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        overlayRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundRecycler = (RecyclerView) findViewById(R.id.background_recycler);
-        backgroundRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        backgroundRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         lightMaskRecycler = (RecyclerView) findViewById(R.id.light_mask_recycler);
-        lightMaskRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        lightMaskRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         backgroundTab = (ImageView) findViewById(R.id.background_tab_button);
         colorTab = (ImageView) findViewById(R.id.color_tab_button);
         brushTab = (ImageView) findViewById(R.id.brush_tab_button);
@@ -971,7 +972,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         scratchView = (WScratchView) findViewById(R.id.editor_scratch_view);
         lightMaskLayout = (LinearLayout) findViewById(R.id.light_mask_layout);
         fontRecycler = (RecyclerView) findViewById(R.id.font_recycler);
-        fontRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         checkBox = (CheckBox) findViewById(R.id.editor_checkbox);
         primaryColorButton = (ImageButton) findViewById(R.id.primary_color_button);
         secondaryColorButton = (ImageButton) findViewById(R.id.secondary_color_button);
@@ -992,18 +993,18 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         }
         brushLayout = (LinearLayout) findViewById(R.id.brush_layout);
         textureRecycler = (RecyclerView) findViewById(R.id.texture_recycler);
-        textureRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        textureRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         brushRecycler = (RecyclerView) findViewById(R.id.brush_recycler);
-        brushRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        brushRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         photoFramePanel = (LinearLayout) findViewById(R.id.photo_frame_panel);
         photoFrameRecycler = (RecyclerView) findViewById(R.id.photo_frame_recycler);
-        photoFrameRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        photoFrameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         shapeLayout = (LinearLayout) findViewById(R.id.shape_layout);
         shapeRecycler = (RecyclerView) findViewById(R.id.shape_recycler);
-        shapeRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        shapeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         extraLayout = (LinearLayout) findViewById(R.id.extra_layout);
         extraRecycler = (RecyclerView) findViewById(R.id.extra_recycler);
-        extraRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        extraRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
     /**
@@ -1053,9 +1054,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         shapeTab.setImageResource(R.drawable.shape_tab);
         lightMaskTab.setImageResource(R.drawable.light_mask_tab);
         overlayTab.setImageResource(R.drawable.overlay_tab);
-        brushLayout.setVisibility(8);
-        extraLayout.setVisibility(8);
-        shapeLayout.setVisibility(8);
+        brushLayout.setVisibility(View.GONE);
+        extraLayout.setVisibility(View.GONE);
+        shapeLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1195,7 +1196,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         closePopupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                popupPanel.setVisibility(8);
+                popupPanel.setVisibility(View.GONE);
             }
         });
         // The vertical bar sets the alpha of the selected image sticker. Its range 0–255 maps
@@ -1323,7 +1324,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     public void onClick(View v) {
                         selectedFrameIndex = frameIndex;
                         photoBitmap = loadAssetBitmap(EditorActivity.this, "photoframemask/" + frameMaskNames[frameIndex]);
-                        Intent intent = new Intent("android.intent.action.PICK",
+                        Intent intent = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, 24);
                     }
@@ -1388,7 +1389,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                             Bitmap bitmap = loadAssetBitmap(getApplicationContext(), overlayNames[position]);
                             photoImage.setImageBitmap(bitmap);
                         }
-                        photoImage.setVisibility(0);
+                        photoImage.setVisibility(View.VISIBLE);
                     } else {
                         setImageSticker(loadAssetBitmap(getApplicationContext(), overlayNames[position]));
                     }
@@ -1525,7 +1526,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                         // applyMask, which cuts it with this shape.
                         selectedFrameIndex = position;
                         photoBitmap = bitmap;
-                        Intent intent = new Intent("android.intent.action.PICK",
+                        Intent intent = new Intent(Intent.ACTION_PICK,
                                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
                         startActivityForResult(intent, 24);
                     }
@@ -1952,16 +1953,16 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         shapeTab.setImageResource(R.drawable.shape_tab);
         lightMaskTab.setImageResource(R.drawable.light_mask_tab);
         overlayTab.setImageResource(R.drawable.overlay_tab);
-        textLayout.setVisibility(8);
-        lightMaskLayout.setVisibility(8);
-        overlayPanel.setVisibility(8);
-        brushPanel.setVisibility(8);
-        photoFramePanel.setVisibility(8);
-        colorPanel.setVisibility(8);
-        backgroundPanel.setVisibility(8);
-        extraLayout.setVisibility(8);
-        shapeLayout.setVisibility(8);
-        brushLayout.setVisibility(8);
+        textLayout.setVisibility(View.GONE);
+        lightMaskLayout.setVisibility(View.GONE);
+        overlayPanel.setVisibility(View.GONE);
+        brushPanel.setVisibility(View.GONE);
+        photoFramePanel.setVisibility(View.GONE);
+        colorPanel.setVisibility(View.GONE);
+        backgroundPanel.setVisibility(View.GONE);
+        extraLayout.setVisibility(View.GONE);
+        shapeLayout.setVisibility(View.GONE);
+        brushLayout.setVisibility(View.GONE);
     }
 
     public void hideTextStickerControls() {
@@ -2063,12 +2064,12 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     setImageSticker(MediaUtils.borderBitmap);
                     return;
                 case 6:
-                    photoImage.setVisibility(0);
-                    placeholderImage.setVisibility(8);
+                    photoImage.setVisibility(View.VISIBLE);
+                    placeholderImage.setVisibility(View.GONE);
                     photoImage.setImageBitmap(MediaUtils.maskBitmap);
                     return;
                 case 7:
-                    overlayImage.setVisibility(0);
+                    overlayImage.setVisibility(View.VISIBLE);
                     overlayImage.setImageBitmap(MediaUtils.textBitmap);
                     return;
                 case 10: {  // Eraser result
@@ -2153,8 +2154,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                         workingBitmap = resultBitmap;
                         photoImage.setImageBitmap(resultBitmap);
                     }
-                    photoImage.setVisibility(0);
-                    placeholderImage.setVisibility(8);
+                    photoImage.setVisibility(View.VISIBLE);
+                    placeholderImage.setVisibility(View.GONE);
                     return;
                 default:
                     return;
@@ -2206,9 +2207,9 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         rotateFlag = getIntent().getBooleanExtra("rotate", false);
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_editor);
         categoryTitle = "Baby Photo Frames";
         ((TextView) findViewById(R.id.editor_title)).setText(categoryTitle);
@@ -2217,7 +2218,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         EdgeToEdgeHelper.preloadInterstitial(this);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         instance = this;
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         getWindow().setStatusBarColor(getResources().getColor(R.color.editor_status_bar));
         // canvasSize stays null when the starting Intent has no "Size" extra. Only scaleToPreset
         // and the crop Intents read it.
@@ -2260,8 +2261,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 photoImage.setImageBitmap(resultBitmap);
             }
         }
-        photoImage.setVisibility(0);
-        placeholderImage.setVisibility(8);
+        photoImage.setVisibility(View.VISIBLE);
+        placeholderImage.setVisibility(View.GONE);
     }
 
     /**
@@ -2270,19 +2271,19 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
      */
     @Override
     protected void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
     protected void onStop() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
 

@@ -19,6 +19,7 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -317,7 +318,7 @@ public class EraserStickerActivity extends BaseActivity {
         Canvas canvas = new Canvas(baseBitmap);
         int strokeWidth = (int) strokeWidths.get(0);
         Paint paint = new Paint();
-        paint.setColor(0);
+        paint.setColor(Color.TRANSPARENT);
         Paint.Style style = Paint.Style.STROKE;
         paint.setStyle(style);
         paint.setAntiAlias(antiAlias > 0);
@@ -740,7 +741,7 @@ public class EraserStickerActivity extends BaseActivity {
 
         protected void onPreExecute() {
             // 16 is FLAG_NOT_TOUCHABLE, which blocks input while saving.
-            EraserStickerActivity.this.getWindow().setFlags(16, 16);
+            EraserStickerActivity.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
 
         protected void finishWithResult(Boolean result) {

@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -2098,7 +2099,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
     public boolean dispatchTouchEvent(MotionEvent event) {
         View v = getCurrentFocus();
         if (v != null) {
-            if (event.getAction() == 1 || event.getAction() == 2) {
+            if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_MOVE) {
                 if ((v instanceof EditText) && !v.getClass().getName().startsWith("android.webkit.")) {
                     int[] sourceCoordinates = new int[2];
                     v.getLocationOnScreen(sourceCoordinates);
@@ -2119,7 +2120,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
         } else if (FontText_Activity.textInput.getText().toString().length() != 0) {
             final DialogInterface.OnClickListener dialogClickListener = new DialogInterface.OnClickListener() {
                 public void onClick(DialogInterface dialog, int which) {
-                    if (which == -1) {
+                    if (which == DialogInterface.BUTTON_POSITIVE) {
                         FontText_Activity.this.finish();
                     }
                 }
@@ -2172,11 +2173,11 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
 
     protected void onCreate(Bundle savedInstanceState) {
         requestWindowFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setupWindow(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.black));
-        setRequestedOrientation(1);
+        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.fontpictext_activity);
         rootLayout = findViewById(R.id.rootLayout);
         EdgeToEdgeHelper.setupBanner(FontText_Activity.this, rootLayout, true);

@@ -17,6 +17,7 @@ import android.os.Environment;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -63,8 +64,7 @@ public class MyCreation_Activity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK (-1) results are handled.
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
                     // Clearing photoUri separates this request from request 2, which passes the
@@ -102,9 +102,8 @@ public class MyCreation_Activity extends BaseActivity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 128 is FLAG_KEEP_SCREEN_ON; it is cleared in onStop and onDestroy, and added again in
-        // onResume.
-        getWindow().addFlags(128);
+        // Cleared in onStop and onDestroy, and added again in onResume.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setContentView(R.layout.activity_my_creation);
         setupWindow(true);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
@@ -115,7 +114,7 @@ public class MyCreation_Activity extends BaseActivity {
         this.getWindow().setStatusBarColor(getResources().getColor(R.color.white));
 
 
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.tempFile = new File(Environment.getExternalStorageDirectory(), "tempBackgroung.jpg");
         } else {
             this.tempFile = new File(getFilesDir(), "tempBackgroung.jpg");
@@ -155,18 +154,18 @@ public class MyCreation_Activity extends BaseActivity {
     }
 
     protected void onDestroy() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onDestroy();
     }
 
     protected void onStop() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         super.onStop();
     }
 
     protected void onResume() {
         super.onResume();
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     class LoadCreationsTask extends AsyncTask {

@@ -316,7 +316,7 @@ public class StickerBlurActivity extends BaseActivity {
         smallerBitmapCanvas.scale(0.125f, 0.125f);
         Paint paint = new Paint();
         // 2 is Paint.FILTER_BITMAP_FLAG, so the downscale is filtered rather than nearest-pixel.
-        paint.setFlags(2);
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         smallerBitmapCanvas.drawBitmap(bmp, 0.0f, 0.0f, paint);
         if (blurRadius == 0) {
             smallerBitmap = applyBlur(smallerBitmap);
@@ -338,7 +338,7 @@ public class StickerBlurActivity extends BaseActivity {
         m.setScale(scaleX, scaleY, 0.0f, 0.0f);
         Canvas canvas = new Canvas(scaledBitmap);
         canvas.setMatrix(m);
-        canvas.drawBitmap(inputBitmap, 0.0f, 0.0f, new Paint(2));
+        canvas.drawBitmap(inputBitmap, 0.0f, 0.0f, new Paint(Paint.FILTER_BITMAP_FLAG));
         return scaledBitmap;
     }
 

@@ -1,6 +1,7 @@
 package com.brarono.babyphotoframe.keyboard;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 import android.view.ViewGroup;
@@ -89,10 +90,9 @@ public class KeyboardButton extends Button {
             setLayoutParams(layoutParams);
             setBackgroundResource(R.drawable.bg_key_press);
         }
-        // -1 is opaque white text. The shadow colour -16777216 is 0xFF000000, opaque black, offset
-        // 1 right and 4 down with radius 2.
-        setTextColor(-1);
-        setShadowLayer(2.0f, 1.0f, 4.0f, -16777216);
+        // White text with a black shadow, offset 1 right and 4 down with radius 2.
+        setTextColor(Color.WHITE);
+        setShadowLayer(2.0f, 1.0f, 4.0f, Color.BLACK);
     }
 
     public KeyboardButton(Context context, AttributeSet attributeSet) {
