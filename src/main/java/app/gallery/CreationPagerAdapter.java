@@ -46,7 +46,7 @@ public class CreationPagerAdapter extends PagerAdapter {
         this.inflater = ((LayoutInflater)this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE));
         View view = this.inflater.inflate(R.layout.pager_item_creation, null);
         // Holds the last page instantiated, which may be a neighbor rather than the visible page.
-        this.currentImage = ((ImageView)view.findViewById(R.id.pagerImage));
+        this.currentImage = view.findViewById(R.id.pagerImage);
         this.currentImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(this.context).load(((MyCreationItems)this.items.get(position)).getImagePath())
                 .into(this.currentImage);

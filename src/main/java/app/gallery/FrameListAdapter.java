@@ -35,8 +35,8 @@ public class FrameListAdapter extends RecyclerView.Adapter {
         public FrameViewHolder(View view) {
             super(view);
 
-            this.photoView = (ImageView)view.findViewById(R.id.overlay_item_image);
-            this.overlay = (ImageView)view.findViewById(R.id.overlay_item_mark);
+            this.photoView = view.findViewById(R.id.overlay_item_image);
+            this.overlay = view.findViewById(R.id.overlay_item_mark);
 
             // Standard screen densities crop the frame to fill the cell
             switch (FrameListAdapter.this.context.getResources().getDisplayMetrics().densityDpi) {

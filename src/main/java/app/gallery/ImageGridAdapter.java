@@ -45,10 +45,10 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         public ImageViewHolder(View itemView) {
             super(itemView);
 
-            this.container = (RelativeLayout)itemView.findViewById(R.id.container);
+            this.container = itemView.findViewById(R.id.container);
             this.image = itemView.findViewById(R.id.imageview);
             this.overlay = itemView.findViewById(R.id.img_overlay);
-            this.progressBar = (ProgressBar)itemView.findViewById(R.id.progressBar);
+            this.progressBar = itemView.findViewById(R.id.progressBar);
             itemView.setOnClickListener(this);
         }
 

@@ -45,10 +45,10 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
         public PhotoViewHolder(View itemView) {
             super(itemView);
 
-            this.container = (RelativeLayout)itemView.findViewById(R.id.container);
+            this.container = itemView.findViewById(R.id.container);
             this.overlay = itemView.findViewById(R.id.img_overlay);
             this.image = itemView.findViewById(R.id.brush_item_image);
-            this.progressBar = (ProgressBar)itemView.findViewById(R.id.progressBar);
+            this.progressBar = itemView.findViewById(R.id.progressBar);
             itemView.setOnClickListener(this);
         }
 

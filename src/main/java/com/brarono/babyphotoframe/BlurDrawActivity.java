@@ -237,15 +237,15 @@ public class BlurDrawActivity extends BaseActivity {
     }
 
     private void findViews() {
-        scratchView = (WScratchView) findViewById(R.id.scratch_view);
-        canvasFrame = (FrameLayout) findViewById(R.id.canvas_frame);
-        controlsLayout = (LinearLayout) findViewById(R.id.controls_layout);
-        brushSeekBar = (SeekBar) findViewById(R.id.brush_seekbar);
-        saveButton = (ImageView) findViewById(R.id.save_button);
-        undoButton = (ImageView) findViewById(R.id.undo);
-        redoButton = (ImageView) findViewById(R.id.redo);
-        imageView = (ImageView) findViewById(R.id.canvas);
-        backButton = (ImageView) findViewById(R.id.back);
+        scratchView = findViewById(R.id.scratch_view);
+        canvasFrame = findViewById(R.id.canvas_frame);
+        controlsLayout = findViewById(R.id.controls_layout);
+        brushSeekBar = findViewById(R.id.brush_seekbar);
+        saveButton = findViewById(R.id.save_button);
+        undoButton = findViewById(R.id.undo);
+        redoButton = findViewById(R.id.redo);
+        imageView = findViewById(R.id.canvas);
+        backButton = findViewById(R.id.back);
         size10Layout = findViewById(R.id.size_10_layout);
         size20Layout = findViewById(R.id.size_20_layout);
         size30Layout = findViewById(R.id.size_30_layout);

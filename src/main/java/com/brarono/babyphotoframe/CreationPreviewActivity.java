@@ -120,8 +120,8 @@ public class CreationPreviewActivity extends BaseActivity {
     private void initViews() {
         viewPager = findViewById(R.id.creations_pager);
         deleteButton= findViewById(R.id.delete_btn);
-        shareButton = (ImageView) findViewById(R.id.share_btn);
-        backButton = (ImageView) findViewById(R.id.back_btn);
+        shareButton = findViewById(R.id.share_btn);
+        backButton = findViewById(R.id.back_btn);
         progressDialog =new ProgressDialog(this);
         progressDialog.setMessage("Ad Loading...");
         Bundle extras = getIntent().getExtras();

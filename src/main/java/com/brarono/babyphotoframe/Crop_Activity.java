@@ -49,7 +49,7 @@ public class Crop_Activity extends BaseActivity {
         int w = Integer.parseInt(mString[0]);
         int h = Integer.parseInt(mString[1]);
 
-        cropView = (ImageCropView) findViewById(R.id.ImageCropCustom);
+        cropView = findViewById(R.id.ImageCropCustom);
         cropView.setAspectRatio(w, h);
 
         Handler handler = new Handler();
@@ -166,7 +166,7 @@ public class Crop_Activity extends BaseActivity {
         setContentView(R.layout.activity_crop);
         setupWindow(true);
 
-        adLayout = (RelativeLayout) findViewById(R.id.adLayout);
+        adLayout = findViewById(R.id.adLayout);
         EdgeToEdgeHelper.setupBanner(this, adLayout, true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.crop_status_bar));
 

@@ -434,7 +434,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
      * px skipped, and the ImageView scales the whole grid to the canvas.
      */
     private void drawGuideGrid() {
-        guideImage = (ImageView) findViewById(R.id.guide_image);
+        guideImage = findViewById(R.id.guide_image);
         Bitmap bitmap = Bitmap.createBitmap(500, 500, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.TRANSPARENT);
@@ -541,7 +541,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 Log.d("alfafa", "RESULT_FROM_GALLERY");
             }
         });
-        actionPanel = (RelativeLayout) findViewById(R.id.action_panel);
+        actionPanel = findViewById(R.id.action_panel);
         backgroundTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -884,39 +884,39 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     }
 
     private void findViews() {
-        closeSearchButton = (ImageView) findViewById(R.id.close_search_button);
-        openSearchButton = (ImageView) findViewById(R.id.open_search_button);
-        searchBar = (LinearLayout) findViewById(R.id.search_bar);
-        searchInput = (EditText) findViewById(R.id.search_input);
-        frameStrip = (LinearLayout) findViewById(R.id.frame_strip);
-        textLayout = (LinearLayout) findViewById(R.id.text_layout);
-        popupPanel = (RelativeLayout) findViewById(R.id.popup_panel);
-        closePopupButton = (ImageView) findViewById(R.id.popup_close_button);
-        opacitySeekBar = (VerticalSeekBar) findViewById(R.id.opacity_seek_bar);
-        saveButton = (ImageView) findViewById(R.id.editor_save_button);
-        overlayImage = (ImageView) findViewById(R.id.overlay_image);
-        maskImage = (ImageView) findViewById(R.id.mask_image);
-        secondaryOverlay = (ImageView) findViewById(R.id.secondary_overlay);
-        placeholderImage = (ImageView) findViewById(R.id.placeholder_image);
-        backArrow = (ImageView) findViewById(R.id.back_arrow);
+        closeSearchButton = findViewById(R.id.close_search_button);
+        openSearchButton = findViewById(R.id.open_search_button);
+        searchBar = findViewById(R.id.search_bar);
+        searchInput = findViewById(R.id.search_input);
+        frameStrip = findViewById(R.id.frame_strip);
+        textLayout = findViewById(R.id.text_layout);
+        popupPanel = findViewById(R.id.popup_panel);
+        closePopupButton = findViewById(R.id.popup_close_button);
+        opacitySeekBar = findViewById(R.id.opacity_seek_bar);
+        saveButton = findViewById(R.id.editor_save_button);
+        overlayImage = findViewById(R.id.overlay_image);
+        maskImage = findViewById(R.id.mask_image);
+        secondaryOverlay = findViewById(R.id.secondary_overlay);
+        placeholderImage = findViewById(R.id.placeholder_image);
+        backArrow = findViewById(R.id.back_arrow);
         backArrow.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 EditorActivity.this.onBackPressed();
             }
         });
-        helpButton = (ImageView) findViewById(R.id.help_button);
-        gridButton = (ImageView) findViewById(R.id.grid_button);
-        cameraAction = (ImageView) findViewById(R.id.camera_action);
-        galleryAction = (ImageView) findViewById(R.id.gallery_action);
-        hidePanelsButton = (ImageButton) findViewById(R.id.hide_panels_button);
+        helpButton = findViewById(R.id.help_button);
+        gridButton = findViewById(R.id.grid_button);
+        cameraAction = findViewById(R.id.camera_action);
+        galleryAction = findViewById(R.id.gallery_action);
+        hidePanelsButton = findViewById(R.id.hide_panels_button);
         overlayImage.bringToFront();
-        overlayPanel = (LinearLayout) findViewById(R.id.overlay_panel);
-        brushPanel = (LinearLayout) findViewById(R.id.brush_panel);
-        stickerPanel = (LinearLayout) findViewById(R.id.sticker_panel);
-        canvasFrame = (FixedAspectRatioFrameLayout) findViewById(R.id.editor_canvas);
-        topPanel = (RelativeLayout) findViewById(R.id.top_panel);
-        bottomPanel = (RelativeLayout) findViewById(R.id.bottom_panel);
+        overlayPanel = findViewById(R.id.overlay_panel);
+        brushPanel = findViewById(R.id.brush_panel);
+        stickerPanel = findViewById(R.id.sticker_panel);
+        canvasFrame = findViewById(R.id.editor_canvas);
+        topPanel = findViewById(R.id.top_panel);
+        bottomPanel = findViewById(R.id.bottom_panel);
 
         // The frame's aspect ratio is fixed from this literal, not from canvasSize. "1080x1080"
         // splits into 1080 and 1080, a square canvas.
@@ -928,33 +928,33 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         FixedAspectRatioFrameLayout.aspectWidth = widthVal;
         FixedAspectRatioFrameLayout.aspectHeight = heightVal;
 
-        contentPanel = (RelativeLayout) findViewById(R.id.content_panel);
-        photoImage = (ImageView) findViewById(R.id.photo_image);
+        contentPanel = findViewById(R.id.content_panel);
+        photoImage = findViewById(R.id.photo_image);
         placeholderImage.setVisibility(View.GONE);
-        eraserButton = (ImageView) findViewById(R.id.popup_eraser_button);
-        blurButton = (ImageView) findViewById(R.id.popup_blur_button);
-        applyTextButton = (ImageView) findViewById(R.id.apply_text_button);
-        applyFontButton = (ImageView) findViewById(R.id.apply_font_button);
-        toggleButton = (ImageView) findViewById(R.id.speed_dial_toggle);
-        cameraButton = (ImageView) findViewById(R.id.speed_dial_camera);
-        galleryButton = (ImageView) findViewById(R.id.speed_dial_gallery);
+        eraserButton = findViewById(R.id.popup_eraser_button);
+        blurButton = findViewById(R.id.popup_blur_button);
+        applyTextButton = findViewById(R.id.apply_text_button);
+        applyFontButton = findViewById(R.id.apply_font_button);
+        toggleButton = findViewById(R.id.speed_dial_toggle);
+        cameraButton = findViewById(R.id.speed_dial_camera);
+        galleryButton = findViewById(R.id.speed_dial_gallery);
         Bitmap placeholderBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.photo_placeholder);
         photoImage.setImageBitmap(placeholderBitmap);
         photoImage.setVisibility(View.VISIBLE);
-        stickerView = (StickerView) findViewById(R.id.text_sticker_view);
+        stickerView = findViewById(R.id.text_sticker_view);
         stickerView.setStickerListener(this);
-        imageSticker = (StickerImageView) findViewById(R.id.image_sticker_view);
+        imageSticker = findViewById(R.id.image_sticker_view);
         imageSticker.setImageStickerListener(this);
-        overlayRecycler = (RecyclerView) findViewById(R.id.overlay_recycler);
+        overlayRecycler = findViewById(R.id.overlay_recycler);
         overlayRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        backgroundRecycler = (RecyclerView) findViewById(R.id.background_recycler);
+        backgroundRecycler = findViewById(R.id.background_recycler);
         backgroundRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        lightMaskRecycler = (RecyclerView) findViewById(R.id.light_mask_recycler);
+        lightMaskRecycler = findViewById(R.id.light_mask_recycler);
         lightMaskRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        backgroundTab = (ImageView) findViewById(R.id.background_tab_button);
-        colorTab = (ImageView) findViewById(R.id.color_tab_button);
-        brushTab = (ImageView) findViewById(R.id.brush_tab_button);
-        spareTab = (ImageView) findViewById(R.id.spare_tab_button);
+        backgroundTab = findViewById(R.id.background_tab_button);
+        colorTab = findViewById(R.id.color_tab_button);
+        brushTab = findViewById(R.id.brush_tab_button);
+        spareTab = findViewById(R.id.spare_tab_button);
         // The spare tab opens the sticker picker; its pick comes back as request 5.
         spareTab.setOnClickListener(v -> startActivityForResult(new Intent(this, Sticker_Activity.class), 5));
         // The blur brush works on the photo; its result comes back as request 6.
@@ -962,23 +962,23 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             MediaUtils.maskBitmap = MediaUtils.drawableToBitmap(photoImage.getDrawable());
             startActivityForResult(new Intent(this, BlurDrawActivity.class), 6);
         });
-        textTab = (ImageView) findViewById(R.id.text_tab_button);
-        shapeTab = (ImageView) findViewById(R.id.shape_tab_button);
-        lightMaskTab = (ImageView) findViewById(R.id.light_mask_tab_button);
-        overlayTab = (ImageView) findViewById(R.id.overlay_tab_button);
-        patternRecycler = (RecyclerView) findViewById(R.id.pattern_recycler);
-        colorPanel = (LinearLayout) findViewById(R.id.color_panel);
-        backgroundPanel = (LinearLayout) findViewById(R.id.background_panel);
-        scratchView = (WScratchView) findViewById(R.id.editor_scratch_view);
-        lightMaskLayout = (LinearLayout) findViewById(R.id.light_mask_layout);
-        fontRecycler = (RecyclerView) findViewById(R.id.font_recycler);
+        textTab = findViewById(R.id.text_tab_button);
+        shapeTab = findViewById(R.id.shape_tab_button);
+        lightMaskTab = findViewById(R.id.light_mask_tab_button);
+        overlayTab = findViewById(R.id.overlay_tab_button);
+        patternRecycler = findViewById(R.id.pattern_recycler);
+        colorPanel = findViewById(R.id.color_panel);
+        backgroundPanel = findViewById(R.id.background_panel);
+        scratchView = findViewById(R.id.editor_scratch_view);
+        lightMaskLayout = findViewById(R.id.light_mask_layout);
+        fontRecycler = findViewById(R.id.font_recycler);
         fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        checkBox = (CheckBox) findViewById(R.id.editor_checkbox);
-        primaryColorButton = (ImageButton) findViewById(R.id.primary_color_button);
-        secondaryColorButton = (ImageButton) findViewById(R.id.secondary_color_button);
-        primaryColorLabel = (TextView) findViewById(R.id.primary_color_label);
-        secondaryColorLabel = (TextView) findViewById(R.id.secondary_color_label);
-        colorHexLabel = (TextView) findViewById(R.id.color_hex_label);
+        checkBox = findViewById(R.id.editor_checkbox);
+        primaryColorButton = findViewById(R.id.primary_color_button);
+        secondaryColorButton = findViewById(R.id.secondary_color_button);
+        primaryColorLabel = findViewById(R.id.primary_color_label);
+        secondaryColorLabel = findViewById(R.id.secondary_color_label);
+        colorHexLabel = findViewById(R.id.color_hex_label);
         primaryColorButton.setVisibility(View.INVISIBLE);
         secondaryColorButton.setVisibility(View.INVISIBLE);
         primaryColorLabel.setVisibility(View.INVISIBLE);
@@ -991,19 +991,19 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         } catch (IOException e) {
             e.printStackTrace();
         }
-        brushLayout = (LinearLayout) findViewById(R.id.brush_layout);
-        textureRecycler = (RecyclerView) findViewById(R.id.texture_recycler);
+        brushLayout = findViewById(R.id.brush_layout);
+        textureRecycler = findViewById(R.id.texture_recycler);
         textureRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        brushRecycler = (RecyclerView) findViewById(R.id.brush_recycler);
+        brushRecycler = findViewById(R.id.brush_recycler);
         brushRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        photoFramePanel = (LinearLayout) findViewById(R.id.photo_frame_panel);
-        photoFrameRecycler = (RecyclerView) findViewById(R.id.photo_frame_recycler);
+        photoFramePanel = findViewById(R.id.photo_frame_panel);
+        photoFrameRecycler = findViewById(R.id.photo_frame_recycler);
         photoFrameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        shapeLayout = (LinearLayout) findViewById(R.id.shape_layout);
-        shapeRecycler = (RecyclerView) findViewById(R.id.shape_recycler);
+        shapeLayout = findViewById(R.id.shape_layout);
+        shapeRecycler = findViewById(R.id.shape_recycler);
         shapeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        extraLayout = (LinearLayout) findViewById(R.id.extra_layout);
-        extraRecycler = (RecyclerView) findViewById(R.id.extra_recycler);
+        extraLayout = findViewById(R.id.extra_layout);
+        extraRecycler = findViewById(R.id.extra_recycler);
         extraRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
     }
 
@@ -1244,7 +1244,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        overlayAlphaBar = (SeekBar) findViewById(R.id.overlay_alpha_bar);
+        overlayAlphaBar = findViewById(R.id.overlay_alpha_bar);
         overlayAlphaBar.setProgress(255);
         overlayAlphaBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1265,7 +1265,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        maskAlphaBar = (SeekBar) findViewById(R.id.mask_alpha_bar);
+        maskAlphaBar = findViewById(R.id.mask_alpha_bar);
         maskAlphaBar.setProgress(255);
         maskAlphaBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
@@ -1286,7 +1286,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        extraAlphaBar = (SeekBar) findViewById(R.id.extra_alpha_bar);
+        extraAlphaBar = findViewById(R.id.extra_alpha_bar);
     }
 
     /**
@@ -2213,7 +2213,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         setContentView(R.layout.activity_editor);
         categoryTitle = "Baby Photo Frames";
         ((TextView) findViewById(R.id.editor_title)).setText(categoryTitle);
-        adLayout = (RelativeLayout) findViewById(R.id.editor_ad_layout);
+        adLayout = findViewById(R.id.editor_ad_layout);
         EdgeToEdgeHelper.setupBanner(this, adLayout, true);
         EdgeToEdgeHelper.preloadInterstitial(this);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());

@@ -342,16 +342,16 @@ public class EraserStickerActivity extends BaseActivity {
     }
 
     public void initViews() {
-        closeButton = (ImageView) findViewById(R.id.btn_close);
-        touchImageView = (TouchImageView) findViewById(R.id.mask_touch_image);
-        brushView = (BrushImageView) findViewById(R.id.brush_touch_image);
-        bottomBar = (LinearLayout) findViewById(R.id.erasor_buttons_rel);
-        canvasContainer = (RelativeLayout) findViewById(R.id.touch_image_rel);
-        undoButton = (ImageView) findViewById(R.id.iv_undo);
-        redoButton = (ImageView) findViewById(R.id.iv_back);
-        saveButton = (ImageView) findViewById(R.id.iv_save);
-        offsetSeekBar = (SeekBar) findViewById(R.id.seek_bar_mask);
-        sizeSeekBar = (SeekBar) findViewById(R.id.seek_bar_size);
+        closeButton = findViewById(R.id.btn_close);
+        touchImageView = findViewById(R.id.mask_touch_image);
+        brushView = findViewById(R.id.brush_touch_image);
+        bottomBar = findViewById(R.id.erasor_buttons_rel);
+        canvasContainer = findViewById(R.id.touch_image_rel);
+        undoButton = findViewById(R.id.iv_undo);
+        redoButton = findViewById(R.id.iv_back);
+        saveButton = findViewById(R.id.iv_save);
+        offsetSeekBar = findViewById(R.id.seek_bar_mask);
+        sizeSeekBar = findViewById(R.id.seek_bar_size);
 
         // Canvas area is the screen height minus the bottom bar, so the bar's layout height must
         // be a fixed pixel value.
@@ -584,7 +584,7 @@ public class EraserStickerActivity extends BaseActivity {
         display.getSize(point);
         initViews();
 
-        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
         EdgeToEdgeHelper.setupBanner(this, rootLayout, true);
         // A copy of its own, since onDestroy recycles sourceBitmap and a recreated screen reads
         // MediaUtils.overlayBitmap again.

@@ -108,7 +108,7 @@ public class MyCreation_Activity extends BaseActivity {
         setupWindow(true);
         StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
 
-        rootLayout = (RelativeLayout) findViewById(R.id.rootLayout);
+        rootLayout = findViewById(R.id.rootLayout);
         EdgeToEdgeHelper.setupBanner(this, rootLayout, true);
         EdgeToEdgeHelper.preloadInterstitial(this);
         this.getWindow().setStatusBarColor(getResources().getColor(R.color.white));
@@ -125,11 +125,11 @@ public class MyCreation_Activity extends BaseActivity {
         // gridView and emptyLayout are looked up below; onPostExecute runs on the main thread
         // after onCreate returns, so both are set by then.
         new LoadCreationsTask().execute(new Void[0]);
-        this.gridView = (GridView) findViewById(R.id.allcreation_grid_view);
+        this.gridView = findViewById(R.id.allcreation_grid_view);
 
         backButton = findViewById(R.id.creation_back_button);
         createButton = findViewById(R.id.btn_CreateNow);
-        this.emptyLayout = (LinearLayout) findViewById(R.id.layout_no_creation);
+        this.emptyLayout = findViewById(R.id.layout_no_creation);
 
         backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {

@@ -216,31 +216,31 @@ public class StickerBlurActivity extends BaseActivity {
     }
 
     private void findViews() {
-        this.scratchView = (WScratchView)findViewById(R.id.scratch_view_ID);
-        this.frameLayout = (FrameLayout)findViewById(R.id.full_activity_frame_layout_ID);
-        this.bottomBar = (LinearLayout)findViewById(R.id.bottom_bar_ID);
-        this.revealSeekBar = (SeekBar)findViewById(R.id.reveal_seek_bar_ID);
-        this.saveButton = (ImageView)findViewById(R.id.save_image_button_ID);
-        this.undoButton = (ImageView)findViewById(R.id.undo_image_button_ID);
-        this.redoButton = (ImageView)findViewById(R.id.redo_image_button_ID);
-        this.previewView = (ImageView)findViewById(R.id.preview_view_ID);
-        this.backButton = (ImageView)findViewById(R.id.back_button_ID);
-        this.sizeButton1 = (RelativeLayout)findViewById(R.id.size_button_1);
-        this.sizeButton2 = (RelativeLayout)findViewById(R.id.size_button_2);
-        this.sizeButton3 = (RelativeLayout)findViewById(R.id.size_button_3);
-        this.sizeButton4 = (RelativeLayout)findViewById(R.id.size_button_4);
-        this.sizeButton5 = (RelativeLayout)findViewById(R.id.size_button_5);
-        this.sizeButton6 = (RelativeLayout)findViewById(R.id.size_button_6);
-        this.sizeButton7 = (RelativeLayout)findViewById(R.id.size_button_7);
-        this.sizeButton8 = (RelativeLayout)findViewById(R.id.size_button_8);
-        this.sizeIndicator1 = (ImageView)findViewById(R.id.size_indicator_1);
-        this.sizeIndicator2 = (ImageView)findViewById(R.id.size_indicator_2);
-        this.sizeIndicator3 = (ImageView)findViewById(R.id.size_indicator_3);
-        this.sizeIndicator4 = (ImageView)findViewById(R.id.size_indicator_4);
-        this.sizeIndicator5 = (ImageView)findViewById(R.id.size_indicator_5);
-        this.sizeIndicator6 = (ImageView)findViewById(R.id.size_indicator_6);
-        this.sizeIndicator7 = (ImageView)findViewById(R.id.size_indicator_7);
-        this.sizeIndicator8 = (ImageView)findViewById(R.id.size_indicator_8);
+        this.scratchView = findViewById(R.id.scratch_view_ID);
+        this.frameLayout = findViewById(R.id.full_activity_frame_layout_ID);
+        this.bottomBar = findViewById(R.id.bottom_bar_ID);
+        this.revealSeekBar = findViewById(R.id.reveal_seek_bar_ID);
+        this.saveButton = findViewById(R.id.save_image_button_ID);
+        this.undoButton = findViewById(R.id.undo_image_button_ID);
+        this.redoButton = findViewById(R.id.redo_image_button_ID);
+        this.previewView = findViewById(R.id.preview_view_ID);
+        this.backButton = findViewById(R.id.back_button_ID);
+        this.sizeButton1 = findViewById(R.id.size_button_1);
+        this.sizeButton2 = findViewById(R.id.size_button_2);
+        this.sizeButton3 = findViewById(R.id.size_button_3);
+        this.sizeButton4 = findViewById(R.id.size_button_4);
+        this.sizeButton5 = findViewById(R.id.size_button_5);
+        this.sizeButton6 = findViewById(R.id.size_button_6);
+        this.sizeButton7 = findViewById(R.id.size_button_7);
+        this.sizeButton8 = findViewById(R.id.size_button_8);
+        this.sizeIndicator1 = findViewById(R.id.size_indicator_1);
+        this.sizeIndicator2 = findViewById(R.id.size_indicator_2);
+        this.sizeIndicator3 = findViewById(R.id.size_indicator_3);
+        this.sizeIndicator4 = findViewById(R.id.size_indicator_4);
+        this.sizeIndicator5 = findViewById(R.id.size_indicator_5);
+        this.sizeIndicator6 = findViewById(R.id.size_indicator_6);
+        this.sizeIndicator7 = findViewById(R.id.size_indicator_7);
+        this.sizeIndicator8 = findViewById(R.id.size_indicator_8);
     }
 
     /**

@@ -47,11 +47,11 @@ public class Sticker_Activity extends AppCompatActivity implements OnCategoryCli
 
     private void setupRecycler(){
 
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         GridLayoutManager layoutManager = new GridLayoutManager(this, 3);
         recyclerView.setLayoutManager(layoutManager);
 
-        ImageView backButton = (ImageView)findViewById(R.id.back);
+        ImageView backButton = findViewById(R.id.back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,7 +59,7 @@ public class Sticker_Activity extends AppCompatActivity implements OnCategoryCli
             }
         });
 
-        titleView = (TextView)findViewById(R.id.title_view);
+        titleView = findViewById(R.id.title_view);
 
         try {
             categories = getAssets().list("others");
