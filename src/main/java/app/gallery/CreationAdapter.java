@@ -87,10 +87,9 @@ public class CreationAdapter extends BaseAdapter {
         }
 
         Uri uri = MediaStore.Files.getContentUri("external");
-        // z is true when the first delete matched no rows.
-        boolean z = cr.delete(uri, "_data=?", new String[]{path}) == 0 ? true : false;
+        boolean noRowDeleted = cr.delete(uri, "_data=?", new String[]{path}) == 0;
         String absolute = file.getAbsolutePath();
-        if(z && !absolute.equals(path)) {
+        if(noRowDeleted && !absolute.equals(path)) {
             cr.delete(uri, "_data=?", new String[]{absolute});
         }
     }
@@ -134,7 +133,7 @@ public class CreationAdapter extends BaseAdapter {
     @Override
     public long getItemId(int position) {
         // The id is the position, so ids shift after a removal.
-        return (long)position;
+        return position;
     }
 
     @Override
@@ -167,8 +166,8 @@ public class CreationAdapter extends BaseAdapter {
                 ("/") + 1);
         // For example, ".../frame_12.jpg" gives "12.jpg", then "12". A name with no '.' makes
         // substring(0, -1) throw.
-        String str = imgName.substring(imgName.lastIndexOf("_") + 1);
-        cvholder.nameLabel.setText(str.substring(0, str.lastIndexOf(".")));
+        String numberPart = imgName.substring(imgName.lastIndexOf("_") + 1);
+        cvholder.nameLabel.setText(numberPart.substring(0, numberPart.lastIndexOf(".")));
         cvholder.nameLabel.setVisibility(View.GONE);
         cvholder.thumbnail.setOnClickListener(new View.OnClickListener() {
 

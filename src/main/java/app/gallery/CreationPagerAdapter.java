@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
 import com.brarono.babyphotoframe.R;
@@ -33,7 +32,7 @@ public class CreationPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager)container).removeView(((View)object));
+        container.removeView((View) object);
     }
 
     @Override
@@ -50,7 +49,7 @@ public class CreationPagerAdapter extends PagerAdapter {
         this.currentImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Glide.with(this.context).load(((MyCreationItems)this.items.get(position)).getImagePath())
                 .into(this.currentImage);
-        ((ViewPager)container).addView(view, 0);
+        container.addView(view, 0);
         return view;
     }
 

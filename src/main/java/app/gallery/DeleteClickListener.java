@@ -12,10 +12,10 @@ class DeleteClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
     final int position;
 
-    DeleteClickListener(CreationAdapter creationadapter, int i) {
+    DeleteClickListener(CreationAdapter adapter, int position) {
         super();
-        this.adapter = creationadapter;
-        this.position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

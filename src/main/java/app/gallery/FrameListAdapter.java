@@ -119,7 +119,7 @@ public class FrameListAdapter extends RecyclerView.Adapter {
                 (R.layout.grid_item, parent, false));
     }
 
-    public void setListener(OnCategoryClickListener categoryclicklistener) {
-        this.listener = categoryclicklistener;
+    public void setListener(OnCategoryClickListener listener) {
+        this.listener = listener;
     }
 }

@@ -103,8 +103,8 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
         int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, res.getDisplayMetrics());
         int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70, res.getDisplayMetrics());
 
-        ViewGroup.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
-        ((RelativeLayout.LayoutParams)layoutParams).setMargins(3, 3, 3, 3);
+        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
+        layoutParams.setMargins(3, 3, 3, 3);
 
         ((RemoteFolderItem)this.items.get(position)).isSelected();
 
@@ -151,7 +151,7 @@ public class ImageGridAdapter extends RecyclerView.Adapter {
                 (R.layout.galery_item, parent, false));
     }
 
-    public void setListener(OnCategoryClickListener categoryclicklistener) {
-        this.listener = categoryclicklistener;
+    public void setListener(OnCategoryClickListener listener) {
+        this.listener = listener;
     }
 }

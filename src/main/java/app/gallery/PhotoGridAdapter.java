@@ -86,15 +86,14 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
     public void bindItem(PhotoViewHolder photoViewHolder, final int position) {
         this.context.getResources().getDisplayMetrics();
-        String imageUrl = ((RemoteFolderItem) this.items.get(position)).getName();
-        // Final copy so the click handler reports the URL bound here.
-        final String imageUrl1 = imageUrl;
+        // Final so the click handler reports the URL bound here.
+        final String imageUrl = ((RemoteFolderItem) this.items.get(position)).getName();
         // position is captured when the item is bound and reported unchanged until it is rebound.
         photoViewHolder.image.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (PhotoGridAdapter.this.listener != null) {
-                    PhotoGridAdapter.this.listener.onCategoryClick(position, view, imageUrl1, false);
+                    PhotoGridAdapter.this.listener.onCategoryClick(position, view, imageUrl, false);
                 }
             }
         });
@@ -112,7 +111,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
 
         ((RemoteFolderItem)this.items.get(position)).isSelected();
 
-        Glide.with(context).load(Uri.parse(imageUrl1)).apply(this.requestOptions).into(photoViewHolder.image);
+        Glide.with(context).load(Uri.parse(imageUrl)).apply(this.requestOptions).into(photoViewHolder.image);
         photoViewHolder.image.setLayoutParams(layoutparams);
         photoViewHolder.image.setScaleType(ImageView.ScaleType.FIT_CENTER);
 
@@ -137,7 +136,7 @@ public class PhotoGridAdapter extends RecyclerView.Adapter {
                 (R.layout.photo_item, parent, false));
     }
 
-    public void setListener(OnCategoryClickListener categoryclicklistener) {
-        this.listener = categoryclicklistener;
+    public void setListener(OnCategoryClickListener listener) {
+        this.listener = listener;
     }
 }

@@ -9,15 +9,15 @@ class ShareClickListener implements View.OnClickListener {
     final CreationAdapter adapter;
     final int position;
 
-    ShareClickListener(CreationAdapter creationadapter, int i) {
+    ShareClickListener(CreationAdapter adapter, int position) {
         super();
-        this.adapter = creationadapter;
-        this.position = i;
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        // Sharing happens only when ShareCallback.onDone is called. context must be an Activity
+        // Sharing happens only when ShareCallback.performAfterAd is called. context must be an Activity
         // for this cast.
         EdgeToEdgeHelper.showInterstitial((Activity) adapter.context, new ShareCallback(this));
     }

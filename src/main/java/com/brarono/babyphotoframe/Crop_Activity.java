@@ -44,10 +44,10 @@ public class Crop_Activity extends BaseActivity {
     void setupViews() {
         // The size string is split on "x" to get the aspect ratio. "1080x1080" gives 1:1, the same
         // size later sent to EditorActivity as "Size".
-        String str = "1080x1080";
-        String[] mString = str.split("x");
-        int w = Integer.parseInt(mString[0]);
-        int h = Integer.parseInt(mString[1]);
+        String size = "1080x1080";
+        String[] sizeParts = size.split("x");
+        int w = Integer.parseInt(sizeParts[0]);
+        int h = Integer.parseInt(sizeParts[1]);
 
         cropView = findViewById(R.id.ImageCropCustom);
         cropView.setAspectRatio(w, h);

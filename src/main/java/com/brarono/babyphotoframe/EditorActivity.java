@@ -76,6 +76,7 @@ import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
@@ -391,8 +392,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
         String[] assetList;
         try {
             assetList = getAssets().list(path);
-        } catch (IOException e3) {
-            e3.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
             assetList = null;
         }
         for (int i = 0; i < assetList.length; i++) {
@@ -463,8 +464,8 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             AssetManager assetManager = getAssets();
             try {
                 shapeNames = assetManager.list("Shap");
-            } catch (IOException e2) {
-                e2.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
         }
         for (int i = 0; i < shapeNames.length; i++) {
@@ -476,10 +477,10 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
             } catch (IOException e) {
             }
         }
-        for (int i2 = 0; i2 < shapeItems.size(); i2++) {
+        for (int i = 0; i < shapeItems.size(); i++) {
             // Both flag lists start all TRUE, meaning nothing is picked yet.
-            shapeSelected.add(i2, Boolean.TRUE);
-            shapeTouched.add(i2, Boolean.TRUE);
+            shapeSelected.add(i, Boolean.TRUE);
+            shapeTouched.add(i, Boolean.TRUE);
         }
         shapeAdapter = new ImageGridAdapter(this, shapeItems, shapeSelected, shapeTouched);
         shapeAdapter.setListener(this);
@@ -2206,7 +2207,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         rotateFlag = getIntent().getBooleanExtra("rotate", false);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

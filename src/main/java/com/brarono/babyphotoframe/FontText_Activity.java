@@ -34,6 +34,7 @@ import android.util.Log;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
@@ -1241,8 +1242,8 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
             baseBitmap = BitmapFactory.decodeStream(getAssets().open("1_color-for-change.png"));
             gradientStartButton.setImageBitmap(tintBitmap(baseBitmap.copy(Bitmap.Config.ARGB_8888, true), FontText_Activity.gradientStartColor));
             gradientEndButton.setImageBitmap(tintBitmap(baseBitmap.copy(Bitmap.Config.ARGB_8888, true), FontText_Activity.gradientEndColor));
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         textInput.setCursorVisible(true);
 
@@ -2146,20 +2147,20 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                 return;
             }
         }
-        String tag2;
+        String layoutTag;
         if (v == this.hideKeyboardButton || v == this.backspaceButton || v == this.shiftButton || v == this.layoutButton) {
             if (v == this.hideKeyboardButton) {
                 hidePanels();
             } else if (v == this.backspaceButton) {
                 deleteLastCharacter(v);
             } else if (v == this.layoutButton) {
-                tag2 = (String) this.layoutButton.getTag();
-                if (tag2.equals("num")) {
+                layoutTag = (String) this.layoutButton.getTag();
+                if (layoutTag.equals("num")) {
                     showSymbolLabels();
                     tagSymbolKeys();
                     this.shiftButton.setVisibility(View.INVISIBLE);
                 }
-                if (tag2.equals(this.letterModeLabel)) {
+                if (layoutTag.equals(this.letterModeLabel)) {
                     showUpperCaseLabels();
                     tagUpperCaseKeys();
                     return;
@@ -2172,7 +2173,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
     }
 
     protected void onCreate(Bundle savedInstanceState) {
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setupWindow(true);
@@ -2239,26 +2240,26 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
         FontDownloadTask() {
         }
 
-        protected String downloadFiles(String... aurl) {
-            int lenghtOfFile = 0;
+        protected String downloadFiles(String... urls) {
+            int lengthOfFile = 0;
             // Sizes are summed per task so the percentage refers to this download only.
             totalBytes = 0;
             try {
-                for (int z = 0; z < aurl.length; z++) {
+                for (int i = 0; i < urls.length; i++) {
                     try {
-                        URLConnection urlConnection = new URL(aurl[z]).openConnection();
+                        URLConnection urlConnection = new URL(urls[i]).openConnection();
                         urlConnection.connect();
-                        lenghtOfFile = urlConnection.getContentLength();
-                        totalBytes += lenghtOfFile;
+                        lengthOfFile = urlConnection.getContentLength();
+                        totalBytes += lengthOfFile;
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
                 }
                 long total = 0;
-                for (int i = 0; i < aurl.length; i++) {
-                    URL url = new URL(aurl[i]);
-                    URLConnection conection = url.openConnection();
-                    conection.connect();
+                for (int i = 0; i < urls.length; i++) {
+                    URL url = new URL(urls[i]);
+                    URLConnection connection = url.openConnection();
+                    connection.connect();
                     InputStream input = new BufferedInputStream(url.openStream(), 8192);
                     File directory = new File(getFilesDir().getAbsolutePath() + "/" + "Fonts");
 
@@ -2276,10 +2277,10 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                         if (count == -1) {
                             break;
                         }
-                        total += (long) count;
+                        total += count;
                         // An unknown length (-1) gives no percentage.
                         if (totalBytes > 0) {
-                            publishProgress(new Integer[]{Integer.valueOf((int) ((100 * total) / ((long) totalBytes)))});
+                            publishProgress(new Integer[]{(int) (100 * total / totalBytes)});
                         }
                         output.write(data, 0, count);
                     }
@@ -2288,8 +2289,8 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
                     input.close();
                 }
                 return downloadedPath;
-            } catch (Exception e2) {
-                Log.e("Error: ", e2.getMessage());
+            } catch (Exception e) {
+                Log.e("Error: ", e.getMessage());
                 // A part of a font is no font: the next tap downloads it again.
                 new File(downloadedPath).delete();
             }
@@ -2303,7 +2304,7 @@ public class FontText_Activity extends BaseActivity implements OnCategoryClickLi
             this.progressDialog.setMessage("Downloading Fonts. Please wait...");
             this.progressDialog.setIndeterminate(false);
             this.progressDialog.setMax(100);
-            this.progressDialog.setProgressStyle(1);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_HORIZONTAL);
             this.progressDialog.setCancelable(false);
             this.progressDialog.setCanceledOnTouchOutside(false);
             this.progressDialog.show();

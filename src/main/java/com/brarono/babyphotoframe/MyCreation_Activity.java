@@ -214,10 +214,8 @@ public class MyCreation_Activity extends BaseActivity {
             if (hasCreations) {
                 MyCreation_Activity.this.gridView.setVisibility(View.VISIBLE);
                 MyCreation_Activity.this.emptyLayout.setVisibility(View.GONE);
-                MyCreation_Activity mainMenu = MyCreation_Activity.this;
-                ImageLoader loader = MyCreation_Activity.this.imageLoader;
-                // The adapter keeps the same list object that this task filled.
-                CreationAdapter adapter = new CreationAdapter(mainMenu, MyCreation_Activity.this.creationPaths, loader);
+                // The adapter copies the list that this task filled.
+                CreationAdapter adapter = new CreationAdapter(MyCreation_Activity.this, MyCreation_Activity.this.creationPaths, MyCreation_Activity.this.imageLoader);
                 MyCreation_Activity.this.gridView.setAdapter(adapter);
                 this.adapter = adapter;
                 CreationAdapter.ItemClickListener listener = new CreationAdapter.ItemClickListener() {

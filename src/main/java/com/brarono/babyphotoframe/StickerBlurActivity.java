@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.Paint;
+import android.graphics.Path;
 import android.media.ThumbnailUtils;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -174,9 +175,7 @@ public class StickerBlurActivity extends BaseActivity {
             @Override public void onClick(View v) {
                 int pathCount = scratchView.paths.size();
                 if (pathCount > 0) {
-                    List list1 = undoneStrokes;
-                    List list2 = scratchView.paths;
-                    list1.add(list2.remove(list2.size() - 1));
+                    undoneStrokes.add(scratchView.paths.remove(pathCount - 1));
                     return;
                 }
                 Toast.makeText(getApplicationContext(), "Can't Undo More", Toast.LENGTH_SHORT).show();
@@ -185,11 +184,8 @@ public class StickerBlurActivity extends BaseActivity {
         this.redoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                int pathCount = scratchView.paths.size();
                 if (undoneStrokes.size() > 0) {
-                    List list1 = scratchView.paths;
-                    List list2 = undoneStrokes;
-                    list1.add(list2.remove(list2.size() - 1));
+                    scratchView.paths.add((Path) undoneStrokes.remove(undoneStrokes.size() - 1));
                     return;
                 }
                 Toast.makeText(getApplicationContext(), "Can't Redo More", Toast.LENGTH_SHORT).show();
@@ -255,11 +251,11 @@ public class StickerBlurActivity extends BaseActivity {
         int top = -1;
         int left = -1;
         int right = -1;
-        int bottom1 = bmp.getHeight();
-        int right1 = bmp.getWidth();
-        while (i < right1 && left == -1) {
+        int height = bmp.getHeight();
+        int width = bmp.getWidth();
+        while (i < width && left == -1) {
             int j = 0;
-            while (j < bottom1) {
+            while (j < height) {
                 if (bmp.getPixel(i, j) != 0) {
                     left = i;
                     break;
@@ -268,9 +264,9 @@ public class StickerBlurActivity extends BaseActivity {
             }
             i++;
         }
-        for (i = right1 - 1; i >= 0 && right == -1; i--) {
+        for (i = width - 1; i >= 0 && right == -1; i--) {
             int j = 0;
-            while (j < bottom1) {
+            while (j < height) {
                 if (bmp.getPixel(i, j) != 0) {
                     right = i;
                     break;
@@ -279,9 +275,9 @@ public class StickerBlurActivity extends BaseActivity {
             }
         }
         int j = 0;
-        while (j < bottom1 && top == -1) {
+        while (j < height && top == -1) {
             i = 0;
-            while (i < right1) {
+            while (i < width) {
                 if (bmp.getPixel(i, j) != 0) {
                     top = j;
                     break;
@@ -290,9 +286,9 @@ public class StickerBlurActivity extends BaseActivity {
             }
             j++;
         }
-        for (j = bottom1 - 1; j >= 0 && bottom == -1; j--) {
+        for (j = height - 1; j >= 0 && bottom == -1; j--) {
             i = 0;
-            while (i < right1) {
+            while (i < width) {
                 if (bmp.getPixel(i, j) != 0) {
                     bottom = j;
                     break;
@@ -309,20 +305,20 @@ public class StickerBlurActivity extends BaseActivity {
      * 62x62 and returns at 500x500. The extra blur pass runs only when blurRadius is 0.
      */
     private Bitmap blurBitmap(Bitmap bmp, int blurRadius) {
-        int origRadius = bmp.getWidth();
+        int origWidth = bmp.getWidth();
         int origHeight = bmp.getHeight();
-        Bitmap smallerBitmap = Bitmap.createBitmap((int) (((float) origRadius) / 8f), (int) (((float) origHeight) / 8f), Bitmap.Config.ARGB_8888);
+        Bitmap smallerBitmap = Bitmap.createBitmap((int) (origWidth / 8f), (int) (origHeight / 8f), Bitmap.Config.ARGB_8888);
         Canvas smallerBitmapCanvas = new Canvas(smallerBitmap);
         smallerBitmapCanvas.scale(0.125f, 0.125f);
         Paint paint = new Paint();
-        // 2 is Paint.FILTER_BITMAP_FLAG, so the downscale is filtered rather than nearest-pixel.
+        // The downscale is filtered rather than nearest-pixel.
         paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         smallerBitmapCanvas.drawBitmap(bmp, 0.0f, 0.0f, paint);
         if (blurRadius == 0) {
             smallerBitmap = applyBlur(smallerBitmap);
         }
         // Also stores the result in the static resizedBitmap.
-        bmp = resizeBitmap(smallerBitmap, origRadius, origHeight, true);
+        bmp = resizeBitmap(smallerBitmap, origWidth, origHeight, true);
         return bmp;
     }
 

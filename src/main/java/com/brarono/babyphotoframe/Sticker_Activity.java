@@ -93,8 +93,8 @@ public class Sticker_Activity extends AppCompatActivity implements OnCategoryCli
         }
 
         // get image filelist
-        File[] files2 = galleryDir.listFiles();
-        for (File itemFile : files2) {
+        File[] files = galleryDir.listFiles();
+        for (File itemFile : files) {
             String itemFilePath = "file://" + itemFile.getAbsolutePath();
             imagePaths.add(itemFilePath);
         }

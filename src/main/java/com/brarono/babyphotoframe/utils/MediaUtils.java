@@ -456,9 +456,9 @@ public abstract class MediaUtils {
         Canvas canvas = new Canvas(combineImage);//create canvas
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
-        canvas.drawBitmap(bottomImage, new Matrix(), paint2);
+        Paint bottomPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        bottomPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.XOR));
+        canvas.drawBitmap(bottomImage, new Matrix(), bottomPaint);
         canvas.drawBitmap(topImage, offsetX, offsetY, paint);
         canvas.drawBitmap(topImage, offsetX, offsetY, null);
         return combineImage;
