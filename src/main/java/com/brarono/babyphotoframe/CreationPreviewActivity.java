@@ -176,8 +176,7 @@ public class CreationPreviewActivity extends BaseActivity {
         Uri uri = MediaStore.Files.getContentUri("external");
         String[] projection = new String[]{ MediaStore.MediaColumns._ID };
         String selection = MediaStore.MediaColumns.DATA + "=?";
-        String wildcard = path;
-        String[] values = { wildcard };
+        String[] values = { path };
         Cursor cursor = resolver.query(uri, projection, selection, values, null);
         if (cursor != null) {
             while (cursor.moveToNext()) {

@@ -20,7 +20,6 @@ import android.view.Display;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -109,14 +108,10 @@ public class EraserStickerActivity extends BaseActivity {
         // The first entry in an empty history makes undo available and ends any redo.
         if (historyEmpty) {
             undoButton.setEnabled(true);
-            boolean flag = false;
-            redoButton.setEnabled(flag);
+            redoButton.setEnabled(false);
         }
-        int width = strokeWidth;
-        Integer integer = (Integer) width;
-        strokeWidths.add(integer);
-        Path path = currentPath;
-        strokePaths.add(path);
+        strokeWidths.add(strokeWidth);
+        strokePaths.add(currentPath);
         // The saved Path object now belongs to the history, so the next stroke needs a fresh one.
         currentPath = new Path();
     }
@@ -125,24 +120,17 @@ public class EraserStickerActivity extends BaseActivity {
      * Redraws the whole in-progress path on every move event, not just the newest segment.
      */
     private void drawCurrentPath() {
-        int antiAlias = 1;
-        int color = 0;
         Paint paint = new Paint();
         paint.setStrokeWidth(strokeWidth);
-        paint.setColor(color);
-        Paint.Style style = Paint.Style.STROKE;
-        paint.setStyle(style);
-        paint.setAntiAlias(antiAlias > 0);
-        Paint.Join join = Paint.Join.ROUND;
-        paint.setStrokeJoin(join);
-        Paint.Cap cap = Paint.Cap.ROUND;
-        paint.setStrokeCap(cap);
+        paint.setColor(Color.TRANSPARENT);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(true);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeCap(Paint.Cap.ROUND);
         // SRC with colour 0 writes transparent pixels instead of blending, which is what erases
         // the mask.
-        PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC);
-        paint.setXfermode(porterDuffXfermode);
-        Path path = currentPath;
-        drawCanvas.drawPath(path, paint);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        drawCanvas.drawPath(currentPath, paint);
         touchImageView.invalidate();
     }
 
@@ -189,23 +177,14 @@ public class EraserStickerActivity extends BaseActivity {
                 }
             }
         }
-        int lineX = (int) pathX;
-        int lineY = (int) pathY;
-        currentPath.lineTo(lineX, lineY);
+        currentPath.lineTo(pathX, pathY);
     }
 
     // Cuts the erased areas out of the full-size source image when it was scaled for display.
     private void buildResultBitmap() {
-        boolean scaled = hasScaledSource;
-        Bitmap copySource;
-        Bitmap configSource;
         // An unscaled mask already has the source's size, so a mutable copy of it is the result.
-        if (!scaled) {
-            resultBitmap = null;
-            copySource = maskBitmap;
-            configSource = maskBitmap;
-            Bitmap.Config config = configSource.getConfig();
-            resultBitmap = copySource.copy(config, true);
+        if (!hasScaledSource) {
+            resultBitmap = maskBitmap.copy(maskBitmap.getConfig(), true);
             return;
         }
         int sourceWidth = sourceBitmap.getWidth();
@@ -216,31 +195,21 @@ public class EraserStickerActivity extends BaseActivity {
         Bitmap eraseMask = Bitmap.createBitmap(sourceWidth, sourceHeight, config);
         Canvas maskCanvas = new Canvas(eraseMask);
         Paint paint = new Paint();
-        int opaque = 255;
-        paint.setColor(Color.argb(opaque, opaque, opaque, opaque));
+        paint.setColor(Color.WHITE);
         Rect srcRect = new Rect(0, 0, maskBitmap.getWidth(), maskBitmap.getHeight());
         Rect dstRect = new Rect(0, 0, sourceBitmap.getWidth(), sourceBitmap.getHeight());
         maskCanvas.drawRect(dstRect, paint);
-        PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
-        paint.setXfermode(porterDuffXfermode);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         maskCanvas.drawBitmap(maskBitmap, srcRect, dstRect, paint);
-        resultBitmap = null;
-        int resultWidth = sourceBitmap.getWidth();
-        int resultHeight = sourceBitmap.getHeight();
-        Bitmap.Config resultConfig = sourceBitmap.getConfig();
-        resultBitmap = Bitmap.createBitmap(resultWidth, resultHeight, resultConfig);
+        resultBitmap = Bitmap.createBitmap(sourceWidth, sourceHeight, config);
         Canvas resultCanvas = new Canvas(resultBitmap);
         resultCanvas.drawBitmap(sourceBitmap, 0f, 0f, null);
         Paint resultPaint = new Paint();
-        PorterDuffXfermode resultXfermode = new PorterDuffXfermode(PorterDuff.Mode.DST_OUT);
-        resultPaint.setXfermode(resultXfermode);
+        resultPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         // DST_OUT with that layer removes the erased areas from the full-resolution source.
         resultCanvas.drawBitmap(eraseMask, 0f, 0f, resultPaint);
-        if (eraseMask != null) {
-            boolean recycled = eraseMask.isRecycled();
-            if (!recycled) {
-                eraseMask.recycle();
-            }
+        if (eraseMask != null && !eraseMask.isRecycled()) {
+            eraseMask.recycle();
         }
     }
 
@@ -253,22 +222,16 @@ public class EraserStickerActivity extends BaseActivity {
         float transY = getImageTranslation().y;
         float offsetY = touchY - verticalOffset;
         float dx = touchX - transX;
-        dx = dx / zoom;
-        int scaledX = (int) dx;
-        int pathX = scaledX;
-        offsetY = offsetY - transY;
-        offsetY = offsetY / zoom;
-        int scaledY = (int) offsetY;
-        int pathY = scaledY;
-        int redoCount = redoPaths.size();
+        int pathX = (int) (dx / zoom);
+        int pathY = (int) ((offsetY - transY) / zoom);
         // A new stroke invalidates whatever was undone earlier.
-        if (redoCount > 0) {
+        if (redoPaths.size() > 0) {
             clearRedoHistory();
         }
         currentPath.moveTo(pathX, pathY);
         // Width is divided by zoom so the erased line matches the on-screen brush; brush 70 at
         // zoom 2 gives 35 bitmap pixels.
-        strokeWidth = (int) ((float) (brushSize / zoom));
+        strokeWidth = (int) (brushSize / zoom);
     }
 
     /**
@@ -284,27 +247,18 @@ public class EraserStickerActivity extends BaseActivity {
      * its own width.
      */
     public void redrawAllStrokes() {
-        PorterDuff.Mode mode = PorterDuff.Mode.CLEAR;
-        drawCanvas.drawColor(0, mode);
+        drawCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
         drawCanvas.drawBitmap(baseBitmap, 0f, 0f, null);
         for (int i = 0; i < strokePaths.size(); i++) {
-            int finalI = i;
-            int width = (int) strokeWidths.get(finalI);
             Paint paint = new Paint();
-            int zero = 0;
-            paint.setColor(zero);
-            Paint.Style style = Paint.Style.STROKE;
-            paint.setStyle(style);
+            paint.setColor(Color.TRANSPARENT);
+            paint.setStyle(Paint.Style.STROKE);
             paint.setAntiAlias(true);
-            Paint.Join strokeJoin = Paint.Join.ROUND;
-            paint.setStrokeJoin(strokeJoin);
-            Paint.Cap cap = Paint.Cap.ROUND;
-            paint.setStrokeCap(cap);
-            PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC);
-            paint.setXfermode(xfermode);
-            paint.setStrokeWidth(width);
-            Path path = (Path) strokePaths.get(i);
-            drawCanvas.drawPath(path, paint);
+            paint.setStrokeJoin(Paint.Join.ROUND);
+            paint.setStrokeCap(Paint.Cap.ROUND);
+            paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+            paint.setStrokeWidth((int) strokeWidths.get(i));
+            drawCanvas.drawPath((Path) strokePaths.get(i), paint);
         }
         touchImageView.invalidate();
     }
@@ -314,23 +268,16 @@ public class EraserStickerActivity extends BaseActivity {
      * entry.
      */
     public void commitOldestStroke() {
-        int antiAlias = 1;
         Canvas canvas = new Canvas(baseBitmap);
-        int strokeWidth = (int) strokeWidths.get(0);
         Paint paint = new Paint();
         paint.setColor(Color.TRANSPARENT);
-        Paint.Style style = Paint.Style.STROKE;
-        paint.setStyle(style);
-        paint.setAntiAlias(antiAlias > 0);
-        Paint.Join strokeJoin = Paint.Join.ROUND;
-        paint.setStrokeJoin(strokeJoin);
-        Paint.Cap cap = Paint.Cap.ROUND;
-        paint.setStrokeCap(cap);
-        PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC);
-        paint.setXfermode(xfermode);
-        paint.setStrokeWidth(strokeWidth);
-        Path path = (Path) strokePaths.get(0);
-        canvas.drawPath(path, paint);
+        paint.setStyle(Paint.Style.STROKE);
+        paint.setAntiAlias(true);
+        paint.setStrokeJoin(Paint.Join.ROUND);
+        paint.setStrokeCap(Paint.Cap.ROUND);
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
+        paint.setStrokeWidth((int) strokeWidths.get(0));
+        canvas.drawPath((Path) strokePaths.get(0), paint);
     }
 
     public PointF getImageTranslation() {
@@ -355,12 +302,10 @@ public class EraserStickerActivity extends BaseActivity {
 
         // Canvas area is the screen height minus the bottom bar, so the bar's layout height must
         // be a fixed pixel value.
-        int finalHeight = screenSize.y - bottomBar.getLayoutParams().height;
-        canvasContainer.getLayoutParams().height = finalHeight;
+        canvasContainer.getLayoutParams().height = screenSize.y - bottomBar.getLayoutParams().height;
 
-        ViewGroup.LayoutParams params = canvasContainer.getLayoutParams();
         viewWidth = screenSize.x;
-        viewHeight = params.height;
+        viewHeight = canvasContainer.getLayoutParams().height;
         closeButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 onBackPressed();
@@ -383,19 +328,15 @@ public class EraserStickerActivity extends BaseActivity {
         });
 
         touchImageView.setOnTouchListener(new BrushTouchListener());
-        int maxSize = 150;
-        sizeSeekBar.setMax(maxSize);
+        sizeSeekBar.setMax(150);
         // The seek bar holds brushSize minus 20, so brush sizes run from 20 to 170; the initial 70
         // maps to progress 50.
-        int progressIncrement = (int) (brushSize - 20);
-        sizeSeekBar.setProgress(progressIncrement);
+        sizeSeekBar.setProgress((int) (brushSize - 20));
         sizeSeekBar.setOnSeekBarChangeListener(new BrushSizeListener());
 
-        int maxOffset = 350;
-        offsetSeekBar.setMax(maxOffset);
+        offsetSeekBar.setMax(350);
         offsetSeekBar.setProgress(verticalOffset);
-        BrushOffsetListener offsetListener = new BrushOffsetListener();
-        offsetSeekBar.setOnSeekBarChangeListener(offsetListener);
+        offsetSeekBar.setOnSeekBarChangeListener(new BrushOffsetListener());
     }
 
     /**
@@ -403,22 +344,17 @@ public class EraserStickerActivity extends BaseActivity {
      */
     public void redoStroke() {
         int redoCount = redoPaths.size();
-        boolean isEmpty = redoCount == 0;
-        if (isEmpty) {
+        if (redoCount == 0) {
             return;
         }
-        boolean isLast = redoCount == 1;
-        if (isLast) {
+        if (redoCount == 1) {
             redoButton.setEnabled(false);
         }
         int lastIndex = redoCount - 1;
         // Paths and widths are removed at the same index to keep the lists paired.
-        Path redonePath = (Path) redoPaths.remove(lastIndex);
-        strokePaths.add(redonePath);
-        Integer redoneWidth = (Integer) redoStrokeWidths.remove(lastIndex);
-        strokeWidths.add(redoneWidth);
-        boolean undoDisabled = !(undoButton.isEnabled());
-        if (undoDisabled) {
+        strokePaths.add(redoPaths.remove(lastIndex));
+        strokeWidths.add(redoStrokeWidths.remove(lastIndex));
+        if (!undoButton.isEnabled()) {
             undoButton.setEnabled(true);
         }
         redrawAllStrokes();
@@ -451,38 +387,33 @@ public class EraserStickerActivity extends BaseActivity {
         boolean landscape = w > h;
         if (landscape) {
             newW = viewWidth;
-            newH = (float) (viewWidth * h / w);
+            newH = viewWidth * h / w;
         } else {
-            newW = (float) (viewHeight * w / h);
+            newW = viewHeight * w / h;
             newH = viewHeight;
         }
 
         boolean widthTooLarge = newW > w;
-        boolean heightTooLarge = (boolean) (newH > h);
+        boolean heightTooLarge = newH > h;
 
-        Bitmap original, scaled;
         // An image that would have to be enlarged is used as is, and hasScaledSource stays false.
         if (widthTooLarge || heightTooLarge) {
-            original = sourceBitmap;
-            return original;
+            return sourceBitmap;
         }
 
-        Bitmap.Config config = Bitmap.Config.ARGB_8888;
-        scaled = Bitmap.createBitmap((int) newW, (int) newH, config);
+        Bitmap scaled = Bitmap.createBitmap((int) newW, (int) newH, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scaled);
-        float scale = (float) (newW / w);
+        float scale = newW / w;
         Matrix matrix = new Matrix();
         // Scale comes from the fitted side and keeps the aspect ratio, so this offset works out to
         // about zero.
-        float dy = (float) (((float) newH - (float) (h * scale)) / 2.0F);
+        float dy = (newH - h * scale) / 2.0F;
         matrix.postTranslate(0.0F, dy);
         matrix.preScale(scale, scale);
         Paint paint = new Paint();
-        boolean flag = true;
-        paint.setFilterBitmap(flag);
+        paint.setFilterBitmap(true);
         canvas.drawBitmap(sourceBitmap, matrix, paint);
-        boolean scaledFlag = true;
-        hasScaledSource = scaledFlag;
+        hasScaledSource = true;
         return scaled;
     }
 
@@ -500,25 +431,16 @@ public class EraserStickerActivity extends BaseActivity {
             maskBitmap = null;
         }
         drawCanvas = null;
-        Bitmap fitted = createScaledSource();
-        scaledBitmap = fitted;
-        Bitmap copySource = scaledBitmap;
-        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        scaledBitmap = createScaledSource();
         // baseBitmap is a separate mutable ARGB_8888 copy, so committing strokes into it leaves
         // scaledBitmap untouched.
-        Bitmap copy = copySource.copy(config, true);
-        baseBitmap = copy;
-        Bitmap base = baseBitmap;
-        int w = base.getWidth();
-        int h = baseBitmap.getHeight();
+        baseBitmap = scaledBitmap.copy(Bitmap.Config.ARGB_8888, true);
         // The mask has the base's size, so the touch mapping and buildResultBitmap both work in
         // its coordinates.
-        maskBitmap = Bitmap.createBitmap(w, h, config);
-        Canvas canvas = new Canvas(maskBitmap);
-        drawCanvas = canvas;
+        maskBitmap = Bitmap.createBitmap(baseBitmap.getWidth(), baseBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        drawCanvas = new Canvas(maskBitmap);
         drawCanvas.drawBitmap(baseBitmap, 0f, 0f, null);
-        Bitmap displayed = maskBitmap;
-        touchImageView.setImageBitmap(displayed);
+        touchImageView.setImageBitmap(maskBitmap);
         clearHistory();
         touchImageView.setPan(false);
         brushView.invalidate();
@@ -526,21 +448,16 @@ public class EraserStickerActivity extends BaseActivity {
 
     public void undoStroke() {
         int strokeCount = strokePaths.size();
-        boolean isEmpty = strokeCount == 0;
-        if (isEmpty) {
+        if (strokeCount == 0) {
             return;
         }
-        boolean isLast = strokeCount == 1;
-        if (isLast) {
+        if (strokeCount == 1) {
             undoButton.setEnabled(false);
         }
         int lastIndex = strokeCount - 1;
-        Path undonePath = (Path) strokePaths.remove(lastIndex);
-        redoPaths.add((Path) undonePath);
-        Integer undoneWidth = (Integer) strokeWidths.remove(lastIndex);
-        redoStrokeWidths.add((Integer) undoneWidth);
-        boolean redoDisabled = !(redoButton.isEnabled());
-        if (redoDisabled) {
+        redoPaths.add(strokePaths.remove(lastIndex));
+        redoStrokeWidths.add(strokeWidths.remove(lastIndex));
+        if (!redoButton.isEnabled()) {
             redoButton.setEnabled(true);
         }
         redrawAllStrokes();
@@ -633,8 +550,7 @@ public class EraserStickerActivity extends BaseActivity {
         }
 
         /**
-         * Raw action codes: 0 down, 1 up, 2 move, 6 pointer up. getAction() is not masked, so 6
-         * matches only when pointer index 0 lifts.
+         * getAction() is not masked, so ACTION_POINTER_UP matches only when pointer index 0 lifts.
          */
         public boolean onTouch(View v, MotionEvent event) {
             int maskedAction = event.getAction();
@@ -650,7 +566,7 @@ public class EraserStickerActivity extends BaseActivity {
 
                 touchImageView.onTouchEvent(event);
                 touchMode = 2;
-            } else if (maskedAction == 0) {
+            } else if (maskedAction == MotionEvent.ACTION_DOWN) {
                 // Every touch-down also goes to the image view, so it sees the start of a later
                 // pan or zoom.
                 strokeInBounds = false;
@@ -660,7 +576,7 @@ public class EraserStickerActivity extends BaseActivity {
                 strokeLimitReached = false;
                 startStroke(event.getX(), event.getY());
                 updateBrushPosition(event.getX(), event.getY());
-            } else if (maskedAction == 2) {
+            } else if (maskedAction == MotionEvent.ACTION_MOVE) {
                 if (touchMode == 1) {
                     touchX = event.getX();
                     touchY = event.getY();
@@ -669,7 +585,7 @@ public class EraserStickerActivity extends BaseActivity {
                     EraserStickerActivity.this.addPoint(EraserStickerActivity.this.maskBitmap, touchX, touchY);
                     EraserStickerActivity.this.drawCurrentPath();
                 }
-            } else if (maskedAction == 1 || maskedAction == 6) {
+            } else if (maskedAction == MotionEvent.ACTION_UP || maskedAction == MotionEvent.ACTION_POINTER_UP) {
                 // A stroke that never entered the bitmap is not added to history.
                 if (touchMode == 1 && strokeInBounds) {
                     EraserStickerActivity.this.saveStroke();
@@ -680,7 +596,7 @@ public class EraserStickerActivity extends BaseActivity {
                 touchMode = 0;
             }
 
-            if (maskedAction == 1 || maskedAction == 6) {
+            if (maskedAction == MotionEvent.ACTION_UP || maskedAction == MotionEvent.ACTION_POINTER_UP) {
                 EraserStickerActivity.this.touchMode = 0;
             }
             return true;
@@ -740,13 +656,13 @@ public class EraserStickerActivity extends BaseActivity {
         }
 
         protected void onPreExecute() {
-            // 16 is FLAG_NOT_TOUCHABLE, which blocks input while saving.
+            // Blocks input while saving.
             EraserStickerActivity.this.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         }
 
         protected void finishWithResult(Boolean result) {
             // RESULT_OK is reported whether or not the scaling succeeded.
-            setResult(-1);
+            setResult(RESULT_OK);
             finish();
         }
 
