@@ -368,7 +368,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                 e.printStackTrace();
             }
         } else {
-            // decodeScaled may return null, for example when the temporary file does not exist.
+            // decodeScaledFile may return null, for example when the temporary file does not exist.
             // workingBitmap then stays null and the size fields stay 0.
             workingBitmap = BitmapUtils.decodeScaledFile(tempJpgFile, screenHeight, screenWidth);
             if (workingBitmap != null) {

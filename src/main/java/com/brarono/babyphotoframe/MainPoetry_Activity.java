@@ -415,7 +415,7 @@ public class MainPoetry_Activity extends BaseActivity implements OnCategoryClick
                         sadPoems = TextResources.secondaryStrings2;
                         naturePoems = TextResources.primaryTexts4;
                         flowerPoems = TextResources.secondaryTexts4;
-                        festivalPoems = TextResources.encodedStrings;
+                        festivalPoems = TextResources.festivalQuotesBurmese;
                         coolPoems = TextResources.textParagraphs2;
                         decemberPoems = TextResources.localizedTexts3;
                         categoryNames = TextResources.categoryNames12;

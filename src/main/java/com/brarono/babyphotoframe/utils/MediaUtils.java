@@ -284,26 +284,26 @@ public abstract class MediaUtils {
     }
 
     /**
-     * photoBmp acts as the mask. Both images are scaled to 698x698, and DST_IN keeps photo pixels
-     * only where the mask is opaque, using the mask's alpha.
+     * Both images are scaled to 698x698, and DST_IN keeps photo pixels only where the mask is
+     * opaque, using the mask's alpha.
      */
-    public static Bitmap maskPhoto(Context context, String path, Bitmap photoBmp) {
-        Uri uri = Uri.parse("file://" + path.toString());
-        Bitmap photoBitmap_local = BitmapFactory.decodeFile(uri.getPath());
-        photoBitmap_local = BitmapUtils.fixRotation(new File(path), photoBitmap_local);
+    public static Bitmap maskPhoto(Context context, String path, Bitmap mask) {
+        Uri uri = Uri.parse("file://" + path);
+        Bitmap photo = BitmapFactory.decodeFile(uri.getPath());
+        photo = BitmapUtils.fixRotation(new File(path), photo);
         // Photo and mask must share a size so the mask lines up pixel for pixel.
-        photoBmp = Bitmap.createScaledBitmap(photoBmp, 698, 698, false);
-        photoBitmap_local = Bitmap.createScaledBitmap(photoBitmap_local, 698, 698, true);
-        Bitmap result = Bitmap.createBitmap(photoBmp.getWidth(), photoBmp.getHeight(), Bitmap.Config.ARGB_8888);
-        Canvas mCanvas = new Canvas(result);
+        mask = Bitmap.createScaledBitmap(mask, 698, 698, false);
+        photo = Bitmap.createScaledBitmap(photo, 698, 698, true);
+        Bitmap result = Bitmap.createBitmap(mask.getWidth(), mask.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(result);
 
         Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setFilterBitmap(false);
         paint.setAntiAlias(true);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_IN));
 
-        mCanvas.drawBitmap(photoBitmap_local, null, new RectF(0, 0, photoBmp.getWidth(), photoBmp.getHeight()), null);
-        mCanvas.drawBitmap(photoBmp, 0, 0, paint);
+        canvas.drawBitmap(photo, null, new RectF(0, 0, mask.getWidth(), mask.getHeight()), null);
+        canvas.drawBitmap(mask, 0, 0, paint);
         paint.setXfermode(null);
         return result;
     }
@@ -320,9 +320,9 @@ public abstract class MediaUtils {
             if (cursor == null) {
                 return null;
             }
-            int column_index = cursor.getColumnIndexOrThrow("_data");
+            int columnIndex = cursor.getColumnIndexOrThrow("_data");
             cursor.moveToFirst();
-            return cursor.getString(column_index);
+            return cursor.getString(columnIndex);
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -119,7 +119,7 @@ public final class TextResources {
     public static String[] secondaryStrings2 = {"တိမ်ထူတဲ့နေ့တွေလည်း ကုန်သွားမယ်", "ဖက်လိုက်ရင် မျက်ရည်နည်းသွားတယ်"};
     public static String[] primaryTexts4 = {"မြက်ခင်းပေါ်က ခြေလှမ်းလေးများ", "မင်းမျက်လုံးထဲ ကမ္ဘာသစ်"};
     public static String[] secondaryTexts4 = {"ငါတို့ရဲ့ ပန်းလေး ပွင့်နေပြီ", "နှင်းဆီလို ချိုတယ်"};
-    public static String[] encodedStrings = {"ပျော်ရွှင်ဖွယ် ပွဲတော်ပါ ကလေးရေ", "မင်းရဲ့ ပထမ မီးထွန်းပွဲ"};
+    public static String[] festivalQuotesBurmese = {"ပျော်ရွှင်ဖွယ် ပွဲတော်ပါ ကလေးရေ", "မင်းရဲ့ ပထမ မီးထွန်းပွဲ"};
     public static String[] textParagraphs2 = {"အိပ်ဖို့ မိုက်လွန်းတယ်", "အိမ်ရဲ့ သူဌေးလေး"};
     public static String[] localizedTexts3 = {"နှင်းပွင့်နဲ့ နွေးထွေးတဲ့အဖက်", "ငါတို့ရဲ့ ဒီဇင်ဘာ အံ့ဖွယ်"};
     public static String[] categoryNames12 = {"အချစ်", "ခင်မင်မှု", "ရိုမန်းတစ်", "မိုး", "ဝမ်းနည်း", "သဘာဝ", "ပန်းများ", "ပွဲတော်များ", "မိုက်", "ဒီဇင်ဘာ"};
