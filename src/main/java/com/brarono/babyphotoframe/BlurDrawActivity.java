@@ -519,9 +519,9 @@ public class BlurDrawActivity extends BaseActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         setupWindow(true);
         getWindow().setStatusBarColor(getResources().getColor(R.color.gray));
-        // MediaUtils.loadingFlag selects the landscape orientation and layout; otherwise the
+        // MediaUtils.rotateFlag selects the landscape orientation and layout; otherwise the
         // screen is portrait.
-        if (MediaUtils.loadingFlag) {
+        if (MediaUtils.rotateFlag) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             setContentView(R.layout.activity_crop_landscape);
         } else {

@@ -652,7 +652,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                         FontText_Activity.gradientEndColor = Color.BLACK;
                         FontText_Activity.textAlpha = 255;
                         Intent textIntent = new Intent(EditorActivity.this, FontText_Activity.class);
-                        MediaUtils.loadingFlag = rotateFlag;
+                        MediaUtils.rotateFlag = rotateFlag;
                         startActivityForResult(textIntent, 3);
                     }
                 });
@@ -1998,7 +1998,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     // JPEG, not through the result Intent.
                     Intent intent = new Intent(this, Crop_Activity.class);
                     intent.putExtra("isFromMain2", true);
-                    MediaUtils.loadingFlag = rotateFlag;
+                    MediaUtils.rotateFlag = rotateFlag;
                     intent.putExtra("ImageSize", canvasSize);
                     startActivityForResult(intent, 98);
                     return;
@@ -2008,7 +2008,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                     // case 98 reads after cropping. data must be non-null for a gallery result.
                     MediaUtils.photoUri = sourceUri = data.getData();
                     Intent intentGallery = new Intent(getApplicationContext(), Crop_Activity.class);
-                    MediaUtils.loadingFlag = rotateFlag;
+                    MediaUtils.rotateFlag = rotateFlag;
                     intentGallery.putExtra("isFromMain2", true);
                     intentGallery.putExtra("ImageSize", canvasSize);
                     startActivityForResult(intentGallery, 98);

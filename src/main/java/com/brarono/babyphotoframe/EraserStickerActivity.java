@@ -127,8 +127,8 @@ public class EraserStickerActivity extends BaseActivity {
         paint.setAntiAlias(true);
         paint.setStrokeJoin(Paint.Join.ROUND);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        // SRC with colour 0 writes transparent pixels instead of blending, which is what erases
-        // the mask.
+        // SRC with the transparent colour writes transparent pixels instead of blending, which
+        // is what erases the mask.
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));
         drawCanvas.drawPath(currentPath, paint);
         touchImageView.invalidate();

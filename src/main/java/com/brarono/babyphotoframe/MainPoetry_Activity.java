@@ -1006,9 +1006,9 @@ public class MainPoetry_Activity extends BaseActivity implements OnCategoryClick
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         getWindow().setStatusBarColor(getResources().getColor(R.color.gray));
-        // The orientation follows MediaUtils.loadingFlag: landscape when it is true, portrait
+        // The orientation follows MediaUtils.rotateFlag: landscape when it is true, portrait
         // otherwise.
-        if (MediaUtils.loadingFlag) {
+        if (MediaUtils.rotateFlag) {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

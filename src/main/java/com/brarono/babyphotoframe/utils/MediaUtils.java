@@ -72,7 +72,7 @@ public abstract class MediaUtils {
     public static int offsetY = 0;
     public static int padding = 0;
     public static float rotation = 0;
-    public static Boolean loadingFlag = false;
+    public static Boolean rotateFlag = false;
     public static String happyText = "Happy";
     public static String loveText = "Love";
     public static String awesomeText = "Awesome";
