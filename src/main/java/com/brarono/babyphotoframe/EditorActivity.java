@@ -1470,7 +1470,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                         lightMaskAdapter.notifyItemChanged(position);
                         return false;
                     }
-                }).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                }).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         maskImage.setImageBitmap(bitmap);
@@ -1519,7 +1519,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                         shapeAdapter.notifyItemChanged(position);
                         return false;
                     }
-                }).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                }).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         // Once the shape bitmap is ready it is kept in photoBitmap and the gallery
@@ -1573,7 +1573,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                             brushAdapter.notifyItemChanged(position);
                             return false;
                         }
-                    }).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    }).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             // The loaded brush bitmap is kept in MediaUtils.brushBitmap and also
@@ -1598,7 +1598,7 @@ public class EditorActivity extends Activity implements OnCategoryClickListener,
                             brushAdapter.notifyItemChanged(position);
                             return false;
                         }
-                    }).into(new SimpleTarget<Bitmap>(Integer.MIN_VALUE, Integer.MIN_VALUE) {
+                    }).into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             MediaUtils.brushBitmap = bitmap;
