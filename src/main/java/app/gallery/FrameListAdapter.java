@@ -94,7 +94,8 @@ public class FrameListAdapter extends RecyclerView.Adapter {
 
         this.imageLoader.displayImage(imgUrl, frameViewHolder.photoView);
 
-        // 60 dp from the system display metrics, e.g. 120 px at density 2.0. Width and height match, which makes the cell square.
+        // 60 dp from the system display metrics, e.g. 120 px at density 2.0. Width and height
+        // match, which makes the cell square.
         int width = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, Resources.getSystem().getDisplayMetrics());
         int height = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 60, Resources.getSystem().getDisplayMetrics());
 
